@@ -1,0 +1,16 @@
+package app.media.codec;
+
+import engine.Resource;
+
+/**
+ * Extends Key so a transformation feeds the cache key digest.
+ */
+public interface Transformation extends Key {
+  /**
+   * @param resource    要转换的资源
+   * @param outWidth  输出的资源宽度
+   * @param outHeight 输出资源的高度
+   */
+  Resource transform(com.bumptech.glide.f_2 glide, Resource resource, int outWidth, int outHeight);
+
+}

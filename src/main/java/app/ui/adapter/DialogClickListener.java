@@ -1,0 +1,242 @@
+package app.ui.adapter;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import b4.AcSavedDaoImpl;
+import b4.AcSavedUpdateAdapter;
+
+import app.ui.binding.ActivitySettingRemoteBinding;
+import app.ui.binding.Pager2Binding;
+import app.ui.binding.PagerBinding;
+
+import com.lanvatro.fenrivio.R;
+import com.lanvatro.fenrivio.model.AcSaved;
+import com.lanvatro.fenrivio.model.language.ItemLanguage;
+import com.lanvatro.fenrivio.ui.activity.CheckIrActivity;
+import com.lanvatro.fenrivio.ui.activity.DbRemoteActivity;
+import com.lanvatro.fenrivio.ui.activity.JsonRemoteActivity;
+import com.lanvatro.fenrivio.ui.activity.MainActivity;
+import com.lanvatro.fenrivio.ui.activity.ModelContainerActivity1;
+import com.lanvatro.fenrivio.ui.activity.ModelContainerActivity2;
+import com.lanvatro.fenrivio.ui.activity.SettingRemoteActivity;
+
+import app.fenrivio.ir.IrRepository;
+
+import java.text.DateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Objects;
+
+import app.remote.control.RemoteViewModel;
+
+import u1.x_2;
+
+/**
+ * The type picks the branch and fixes the classes expected for owner and data; a mismatch throws
+ * ClassCastException.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+
+    public final Object owner;
+    public final Object data;
+    public final int type;
+
+    public DialogClickListener(Object owner, int type, Object data) {
+        this.type = type;
+        this.owner = owner;
+        this.data = data;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                LanguageAdapter languageAdapter = (LanguageAdapter) this.owner;
+                ItemLanguage itemLanguage = (ItemLanguage) this.data;
+                // The selection is set before the redraw so every row compares against the new
+                // choice.
+                languageAdapter.selectedLanguage = itemLanguage;
+                languageAdapter.c();
+                languageAdapter.viewModel.owner.languageCode = itemLanguage.getCode();
+                return;
+            case 1:
+                SettingViewHolder settingViewHolder = (SettingViewHolder) this.owner;
+                PositionAdapter positionAdapter = (PositionAdapter) this.data;
+                int defaultValue = SettingViewHolder.defaultValue;
+                // Only a position other than -1 is stored. With -1 the selection and the list stay
+                // unchanged.
+                int adapterPosition = settingViewHolder.c();
+                if (adapterPosition != -1) {
+                    positionAdapter.selectedPosition = adapterPosition;
+                    positionAdapter.c();
+                    return;
+                }
+                return;
+            case 2:
+                Dialog dialog = (Dialog) this.owner;
+                ModelContainerActivity1 modelContainerActivity1 = (ModelContainerActivity1) this.data;
+                int defaultIndex = ModelContainerActivity1.DEFAULT_INDEX;
+                // The dialog is cancelled whichever way the flow continues.
+                dialog.cancel();
+                // go to the next model page, or check IR once the last one is passed
+                int nextItem = ((PagerBinding) modelContainerActivity1.getBinding()).viewPager.getCurrentItem() + 1;
+                // With 3 pages, from index 1 the next is 2 and the pager moves. From index 2 the
+                // next is 3, so CheckIrActivity starts.
+                if (nextItem < modelContainerActivity1.adapter.pages.size()) {
+                    ((PagerBinding) modelContainerActivity1.getBinding()).viewPager.b(nextItem);
+                    return;
+                } else {
+                    modelContainerActivity1.startActivity(new Intent(modelContainerActivity1, (Class<?>) CheckIrActivity.class));
+                    return;
+                }
+            case 3:
+                Dialog dialog2 = (Dialog) this.owner;
+                ModelContainerActivity2 modelContainerActivity2 = (ModelContainerActivity2) this.data;
+                int defaultIndex2 = ModelContainerActivity2.DEFAULT_INDEX;
+                dialog2.cancel();
+                // Same stepping as the first container, on this activity's own pager.
+                int nextItem2 = ((Pager2Binding) modelContainerActivity2.getBinding()).viewPager.getCurrentItem() + 1;
+                if (nextItem2 < modelContainerActivity2.adapter.pages.size()) {
+                    ((Pager2Binding) modelContainerActivity2.getBinding()).viewPager.b(nextItem2);
+                    return;
+                } else {
+                    modelContainerActivity2.startActivity(new Intent(modelContainerActivity2, (Class<?>) CheckIrActivity.class));
+                    return;
+                }
+            case 4:
+                ActivitySettingRemoteBinding activitySettingRemoteBinding = (ActivitySettingRemoteBinding) this.owner;
+                SettingRemoteActivity settingRemoteActivity = (SettingRemoteActivity) this.data;
+                int noResult = SettingRemoteActivity.NO_RESULT;
+                CharSequence text = activitySettingRemoteBinding.etNameRemote.getText();
+                // An empty or missing name only shows a toast; nothing is saved or opened.
+                if (text == null || text.length() == 0) {
+                    Toast.makeText(settingRemoteActivity, settingRemoteActivity.getString(R.string.text_require_enter_remote_name), 0).show();
+                    return;
+                }
+                // Style 3 is DateFormat.SHORT for both date and time. remoteName receives this
+                // timestamp, while brand receives the typed name.
+                String dateTimeInstance = DateFormat.getDateTimeInstance(3, 3, Locale.getDefault()).format(Calendar.getInstance().getTime());
+                settingRemoteActivity.remoteName = dateTimeInstance;
+                settingRemoteActivity.brand = a9.g_2.z0(String.valueOf(((ActivitySettingRemoteBinding) settingRemoteActivity.getBinding()).etNameRemote.getText())).toString();
+                AcSaved newSaved = null;
+                AcSaved acSaved = settingRemoteActivity.savedAc;
+                j8.c_2 viewModelLazy = settingRemoteActivity.viewModel;
+                if (acSaved == null) {
+                    // new remote: insert it and open it below
+                    String str = settingRemoteActivity.activityName;
+                    // With no activityName nothing is inserted, newSaved stays null, and no screen
+                    // opens.
+                    if (str != null) {
+                        newSaved = new AcSaved(0, settingRemoteActivity.brand, str, settingRemoteActivity.defaultPosition, settingRemoteActivity.originalName, settingRemoteActivity.remoteName, 1, null);
+                        RemoteViewModel remoteViewModel = (RemoteViewModel) viewModelLazy.getValue();
+                        IrRepository irRepository = remoteViewModel.irRepository;
+                        AcSavedDaoImpl acSavedDao = irRepository.acSavedDao;
+                        x_2 database = acSavedDao.database;
+                        // m() runs only when the insert returns normally; j() runs in every case.
+                        database.b();
+                        database.c();
+                        try {
+                            acSavedDao.insertionAdapter.t(newSaved);
+                            database.m();
+                        } finally {
+                            database.j();
+                        }
+                    }
+                } else {
+                    // existing remote: update it and reopen it
+                    acSaved.setNameDevice(a9.g_2.z0(String.valueOf(((ActivitySettingRemoteBinding) settingRemoteActivity.getBinding()).etNameRemote.getText())).toString());
+                    AcSaved acSaved2 = settingRemoteActivity.savedAc;
+                    if (acSaved2 != null) {
+                        acSaved2.setIcon(settingRemoteActivity.defaultPosition);
+                    }
+                    AcSaved acSaved3 = settingRemoteActivity.savedAc;
+                    if (acSaved3 != null) {
+                        // Deleting matches rows on createAt, so this overwrite changes the value
+                        // that later finds the row.
+                        String dateTimeInstance2 = DateFormat.getDateTimeInstance(3, 3, Locale.getDefault()).format(Calendar.getInstance().getTime());
+                        acSaved3.setCreateAt(dateTimeInstance2);
+                    }
+                    AcSaved acSaved4 = settingRemoteActivity.savedAc;
+                    if (acSaved4 != null) {
+                        RemoteViewModel remoteViewModel2 = (RemoteViewModel) viewModelLazy.getValue();
+                        IrRepository irRepository2 = remoteViewModel2.irRepository;
+                        AcSavedDaoImpl acSavedDao2 = irRepository2.acSavedDao;
+                        x_2 database2 = acSavedDao2.database;
+                        database2.b();
+                        database2.c();
+                        try {
+                            AcSavedUpdateAdapter updateAdapter = acSavedDao2.updateAdapter;
+                            y1.h_2 statement = updateAdapter.c();
+                            // The statement is handed back to p in the finally, even when binding
+                            // or execution throws.
+                            try {
+                                updateAdapter.s(statement, acSaved4);
+                                statement.i();
+                            } finally {
+                                updateAdapter.p(statement);
+                            }
+                            database2.m();
+                        } finally {
+                            database2.j();
+                        }
+                    }
+                    AcSaved acSaved5 = settingRemoteActivity.savedAc;
+                    if (acSaved5 != null) {
+                        // Only an exact "database" opens DbRemoteActivity. Anything else, null
+                        // included, opens JsonRemoteActivity.
+                        Intent intent = Objects.equals(acSaved5.getDataType(), "database") ? new Intent(settingRemoteActivity, (Class<?>) DbRemoteActivity.class) : new Intent(settingRemoteActivity, (Class<?>) JsonRemoteActivity.class);
+                        intent.putExtra("key_ac_saved", settingRemoteActivity.savedAc);
+                        // Finishing first drops the settings screen from the back stack; the
+                        // new-remote path below keeps it.
+                        settingRemoteActivity.finish();
+                        settingRemoteActivity.startActivity(intent);
+                    }
+                }
+                // newSaved is set only on the insert path, so an update never reaches this second
+                // start.
+                if (newSaved != null) {
+                    Intent intent2 = a9.g_2.m0(newSaved.getDataType(), "database", true) ? new Intent(settingRemoteActivity, (Class<?>) DbRemoteActivity.class) : new Intent(settingRemoteActivity, (Class<?>) JsonRemoteActivity.class);
+                    intent2.putExtra("key_ac_saved", newSaved);
+                    settingRemoteActivity.startActivity(intent2);
+                    return;
+                }
+                return;
+            default:
+                // Any other type deletes the saved remote given as data.
+                SettingRemoteActivity settingRemoteActivity2 = (SettingRemoteActivity) this.owner;
+                AcSaved acSaved6 = (AcSaved) this.data;
+                int noResult2 = SettingRemoteActivity.NO_RESULT;
+                RemoteViewModel remoteViewModel3 = (RemoteViewModel) settingRemoteActivity2.viewModel.getValue();
+                String createAt = acSaved6.getCreateAt();
+                IrRepository irRepository3 = remoteViewModel3.irRepository;
+                AcSavedDaoImpl acSavedDao3 = irRepository3.acSavedDao;
+                x_2 database3 = acSavedDao3.database;
+                database3.b();
+                // delete the saved remote identified by its creation time
+                j.d_2 deleteStatement = acSavedDao3.deleteStatement;
+                y1.h_2 statement2 = deleteStatement.c();
+                // The creation time is the only value bound to the delete.
+                statement2.x(createAt, 1);
+                // The outer finally releases the statement even if the transaction steps throw.
+                try {
+                    database3.c();
+                    try {
+                        statement2.i();
+                        database3.m();
+                    } finally {
+                        database3.j();
+                    }
+                } finally {
+                    deleteStatement.p(statement2);
+                }
+                Intent intent3 = new Intent(settingRemoteActivity2, (Class<?>) MainActivity.class);
+                // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
+                intent3.setFlags(32768);
+                settingRemoteActivity2.startActivity(intent3);
+                return;
+        }
+    }
+}
