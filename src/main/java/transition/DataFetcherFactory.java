@@ -18,35 +18,33 @@ import adsinternal.AdServices;
 import adutil.ActivityStarter;
 import bufferutil.BackingArray;
 import bufferutil.ByteBuffers;
-import callbacks.DelegatingCallback;
-import checks.Preconditions;
-import engine.LoadedResource;
-import executor.ThrowableHandler;
-import fragments.ItemFragment;
-import gif.GifImage;
-import gifdecoder.FrameDecoder;
-import listeners.ItemListener;
-import load.LoadOptions;
-import loader.LoaderComponent;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.executor.GlideExecutor.UncaughtThrowableStrategy;
+import fragments.PowerOffModelFragment;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import callbacks.ModelContainerCallbacks;
+import com.bumptech.glide.load.Options;
 import model.DataLoader;
-import model.DirectLoader;
-import model.FileOpener;
-import model.Loader;
-import model.LoaderFactory;
-import model.LoaderRegistry;
-import model.WebUrl;
-import model.WrappingLoader;
-import persistence.DatabaseBuilder;
-import resource.BytesResource;
+import com.bumptech.glide.load.model.ByteBufferFileLoader;
+import com.bumptech.glide.load.model.FileLoader.FileOpener;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.StringLoader;
+import androidx.room.RoomDatabase;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 import resource.MediaInitializer;
-import storage.DatabaseBuilders;
+import androidx.room.Room;
 import store.AppStore;
-import transcode.Transcoder;
-import util.ResourceComponent;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import com.lanvatro.fenrivio.database.DatabaseHelper;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.internal.ads.k90;
+import com.bumptech.glide.load.model.FileLoader;
+import com.bumptech.glide.load.model.stream.UrlLoader;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -61,7 +59,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * One class for several roles. The kind field decides what build and handle do, and the other
  * interface methods ignore it.
  */
-public final class DataFetcherFactory implements ThrowableHandler, LoaderFactory, FileOpener, MediaInitializer, Transcoder, LoaderComponent, ResourceComponent {
+public final class DataFetcherFactory implements UncaughtThrowableStrategy, ModelLoaderFactory, FileOpener, MediaInitializer, ResourceTranscoder {
     // Selects which of the merged behaviours this instance provides.
     public int kind;
 
@@ -93,6 +91,11 @@ public final class DataFetcherFactory implements ThrowableHandler, LoaderFactory
     }
 
     @Override
+    public final void teardown() {
+        // Do nothing.
+    }
+
+    @Override
     public final void close(Object obj) throws IOException {
         ((InputStream) obj).close();
     }
@@ -106,21 +109,21 @@ public final class DataFetcherFactory implements ThrowableHandler, LoaderFactory
         DatabaseHelper database = DatabaseHelper.instance;
         if (database == null) {
             synchronized (this) {
-                DatabaseBuilder builder = DatabaseBuilders.create(context, DatabaseHelper.class, "ACLOCAL.db");
-                builder.assetPath = "ACLOCAL.db";
-                builder.allowMainThreadQueries = true;
+                RoomDatabase.Builder builder = Room.databaseBuilder(context, DatabaseHelper.class, "ACLOCAL.db");
+                builder.createFromAsset("ACLOCAL.db");
+                builder.allowMainThreadQueries();
                 database = (DatabaseHelper) builder.build();
                 DatabaseHelper.instance = database;
-                Preconditions.checkNotNull(database);
+                Intrinsics.checkNotNull(database);
             }
         }
         return database;
     }
 
     @Override
-    public final LoadedResource transcode(LoadedResource resource, LoadOptions options) {
+    public final Resource transcode(Resource resource, Options options) {
         // Turns a decoded GIF back into its raw bytes, read from the frame decoder's data buffer.
-        ByteBuffer asReadOnlyBuffer = ((FrameDecoder) ((GifImage) resource.get()).state.frameLoader.decoder).rawData.asReadOnlyBuffer();
+        ByteBuffer asReadOnlyBuffer = ((GifDrawable) resource.get()).getBuffer().asReadOnlyBuffer();
         AtomicReference atomicReference = ByteBuffers.bufferRef;
         BackingArray backingArray = null;
         // The backing array is only taken from a writable, array-backed buffer. Otherwise
@@ -148,21 +151,21 @@ public final class DataFetcherFactory implements ThrowableHandler, LoaderFactory
     }
 
     @Override
-    public final Loader build(LoaderRegistry registry) {
+    public final ModelLoader build(MultiModelLoaderFactory registry) {
         // Kind 7 gives a DataLoader and 8 gives a DirectLoader. Kind 10 wraps Uri to
         // AssetFileDescriptor and 11 wraps Uri to InputStream. Every other kind wraps WebUrl to
         // InputStream with mode 1.
         switch (kind){
             case 7:
-                return new DataLoader(0, new DelegatingCallback(16, this));
+                return new FileLoader(this);
             case 8:
-                return new DirectLoader(0);
+                return new ByteBufferFileLoader();
             case 10:
-                return new WrappingLoader(registry.build(Uri.class, AssetFileDescriptor.class), 0);
+                return new StringLoader(registry.build(Uri.class, AssetFileDescriptor.class));
             case 11:
-                return new WrappingLoader(registry.build(Uri.class, InputStream.class), 0);
+                return new StringLoader(registry.build(Uri.class, InputStream.class));
             default:
-                return new WrappingLoader(registry.build(WebUrl.class, InputStream.class), 1);
+                return new UrlLoader(registry.build(GlideUrl.class, InputStream.class));
         }
     }
 
@@ -208,10 +211,10 @@ public final class DataFetcherFactory implements ThrowableHandler, LoaderFactory
      * Name and position go in the arguments Bundle so they survive fragment recreation. The
      * listener is only a field and is not part of the arguments.
      */
-    public static ItemFragment createFragment(String channelName, int channelIndex, ItemListener listener) {
-        Preconditions.checkParameter(channelName, "name");
-        Preconditions.checkParameter(listener, "listener");
-        ItemFragment fragment = new ItemFragment();
+    public static PowerOffModelFragment createFragment(String channelName, int channelIndex, ModelContainerCallbacks listener) {
+        Intrinsics.checkNotNullParameter(channelName, "name");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        PowerOffModelFragment fragment = new PowerOffModelFragment();
         fragment.listener = listener;
         Bundle args = new Bundle();
         args.putString("name", channelName);
@@ -221,7 +224,7 @@ public final class DataFetcherFactory implements ThrowableHandler, LoaderFactory
     }
 
     public final AppStore getSingleton(Context context) {
-        Preconditions.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AppStore store = AppStore.instance;
         if (store == null) {
             synchronized (this) {

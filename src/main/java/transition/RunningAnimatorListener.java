@@ -3,7 +3,7 @@ package transition;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Tracks running animators. A start adds the animator to the owner's currentAnimators, and an end
@@ -12,7 +12,7 @@ import collection.CompactMap;
 public final class RunningAnimatorListener extends AnimatorListenerAdapter {
     public final Object animators;
     public final Object owner;
-    public RunningAnimatorListener(Object object, CompactMap compactMap) {
+    public RunningAnimatorListener(Object object, ArrayMap compactMap) {
         super();
         this.owner = object;
         this.animators = compactMap;
@@ -20,7 +20,7 @@ public final class RunningAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        ((CompactMap) this.animators).remove(animator);
+        ((ArrayMap) this.animators).remove(animator);
         ((BaseTransition) this.owner).currentAnimators.remove(animator);
     }
 

@@ -1,13 +1,13 @@
 package app.loader;
 
-import config.LoadOption;
-import config.LoadOptions;
+import app.media.codec.Option;
+import app.media.codec.Options;
 
 import com.bumptech.glide.load.data.HttpUrlFetcher;
 
 import model.DataLoader;
-import model.ImageUrl;
-import model.LoadRequest;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 import model.ModelKey;
 
 import java.util.ArrayDeque;
@@ -21,7 +21,7 @@ import storage.CacheHolder;
  * instance.
  */
 public final class HttpUrlLoader implements DataLoader {
-    public static final LoadOption TIMEOUT = LoadOption.of(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
+    public static final Option TIMEOUT = Option.of(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
 
     public final CacheHolder cache;
 
@@ -30,9 +30,9 @@ public final class HttpUrlLoader implements DataLoader {
     }
 
     @Override
-    public final LoadRequest buildLoadRequest(Object obj, int width, int height, LoadOptions options) {
-        ImageUrl url = (ImageUrl) obj;
-        ImageUrl url2 = url;
+    public final LoadData buildLoadRequest(Object obj, int width, int height, Options options) {
+        GlideUrl url = (GlideUrl) obj;
+        GlideUrl url2 = url;
         CacheHolder holder = this.cache;
         if (holder != null) {
             // reuse an equal cached url, otherwise remember this one
@@ -44,7 +44,7 @@ public final class HttpUrlLoader implements DataLoader {
                 // pool's lock, so a miss must obtain a fresh key for the put.
                 arrayDeque.offer(key);
             }
-            ImageUrl url3 = (ImageUrl) cached;
+            GlideUrl url3 = (GlideUrl) cached;
             url2 = url3;
             if (url3 == null) {
                 ModelKey key2 = ModelKey.obtain(url);
@@ -54,12 +54,12 @@ public final class HttpUrlLoader implements DataLoader {
         }
         // Unboxed to int, so the option must resolve to a non-null Integer.
         int intValue = (Integer) options.get(TIMEOUT);
-        return new LoadRequest(url2, new HttpUrlFetcher(url2, intValue));
+        return new LoadData(url2, new HttpUrlFetcher(url2, intValue));
     }
 
     @Override
     public final boolean handles(Object model) {
-        ImageUrl url = (ImageUrl) model;
+        GlideUrl url = (GlideUrl) model;
         return true;
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 
-import config.LoadOptions;
+import app.media.codec.Options;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 
 import model.DataLoader;
-import model.LoadRequest;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 
-import signature.ModelSignature;
+import com.bumptech.glide.signature.ObjectKey;
 
 public final class MediaStoreUriLoader implements DataLoader {
     public final Context context;
@@ -31,13 +31,13 @@ public final class MediaStoreUriLoader implements DataLoader {
     public final boolean handles(Object obj) {
         Uri uri = (Uri) obj;
         // Only API 29 and later are handled; a non-Uri model fails the cast.
-        return Build.VERSION.SDK_INT >= 29 && d_2.o(uri);
+        return Build.VERSION.SDK_INT >= 29 && MediaStoreUtil.isMediaStoreUri(uri);
     }
 
     @Override
-    public final LoadRequest buildLoadRequest(Object obj, int width, int height, LoadOptions options) {
+    public final LoadData buildLoadRequest(Object obj, int width, int height, Options options) {
         Uri uri = (Uri) obj;
         // The Uri itself serves as the request's signature.
-        return new LoadRequest(new ModelSignature(uri), new MediaStoreUriFetcher(this.context, this.fileLoader, this.streamLoader, uri, width, height, options, this.dataClass));
+        return new LoadData(new ObjectKey(uri), new MediaStoreUriFetcher(this.context, this.fileLoader, this.streamLoader, uri, width, height, options, this.dataClass));
     }
 }

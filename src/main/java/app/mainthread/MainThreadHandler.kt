@@ -7,6 +7,9 @@ import android.view.Choreographer
 
 import java.lang.reflect.Constructor
 
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
+
 /**
  * Holds no state beyond the unused choreographer field; createHandler can be called before or
  * without the init block.
@@ -44,8 +47,8 @@ object MainThreadHandler {
 
   init {
     // Any failure while building the main handler context is swallowed
-    val mainContext: MainHandlerContext? = runCatching {
-      MainHandlerContext(createHandler(Looper.getMainLooper()))
+    val mainContext: HandlerDispatcher? = runCatching {
+      createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
     }.getOrNull()
   }
 }

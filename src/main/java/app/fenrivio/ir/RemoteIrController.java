@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import dao.AcSavedDao;
 import dao.RemoteDao;
 
-import cursor.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 import com.lanvatro.fenrivio.model.AcSaved;
 import com.lanvatro.fenrivio.model.Remote;
@@ -25,8 +25,8 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import database.SqlDatabase;
-import database.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Binds the Context and DAOs and exposes IR, database and asset helpers.
@@ -128,16 +128,16 @@ public final class RemoteIrController {
                 if ((Strings.contains(rm.getCommand(), "_C", true) && Objects.equals(remoteState.getMode(), "cool"))
                         || (Strings.contains(rm.getCommand(), "_H", true) && Objects.equals(remoteState.getMode(), "heat"))) {
                     // Fan speed is encoded in the command as _1_, _2_, _3_ or _A_
-                    if (Strings.contains(rm.getCommand(), "_1_", true)
+                        if (Strings.contains(rm.getCommand(), "_1_", true)
                             && Objects.equals(remoteState.getFanSpeed(), "FAN_LOW")) {
                         return rm;
-                    } else if (Strings.contains(rm.getCommand(), "_2_", true)
+                        } else if (Strings.contains(rm.getCommand(), "_2_", true)
                             && Objects.equals(remoteState.getFanSpeed(), "FAN_MED")) {
                         return rm;
-                    } else if (Strings.contains(rm.getCommand(), "_3_", true)
+                        } else if (Strings.contains(rm.getCommand(), "_3_", true)
                             && Objects.equals(remoteState.getFanSpeed(), "FAN_HIGH")) {
                         return rm;
-                    } else if (Strings.contains(rm.getCommand(), "_A_", true)
+                        } else if (Strings.contains(rm.getCommand(), "_A_", true)
                             && Objects.equals(remoteState.getFanSpeed(), "FAN_AUTO")) {
                         return rm;
                     }
@@ -163,16 +163,16 @@ public final class RemoteIrController {
                     return rm;
                 } else if (Strings.contains(rm.getCommand(), "_H", true)
                         && rm.getCommand().contains(String.valueOf(remoteState.getTemp()))) {
-                    if (Strings.contains(rm.getCommand(), "_1_", true)
+                        if (Strings.contains(rm.getCommand(), "_1_", true)
                             && Objects.equals(remoteState.getFanSpeed(), "FAN_LOW")) {
                         return rm;
-                    } else if (Strings.contains(rm.getCommand(), "_2_", true)
+                        } else if (Strings.contains(rm.getCommand(), "_2_", true)
                             && Objects.equals(remoteState.getFanSpeed(), "FAN_MED")) {
                         return rm;
-                    } else if (Strings.contains(rm.getCommand(), "_3_", true)
+                        } else if (Strings.contains(rm.getCommand(), "_3_", true)
                             && Objects.equals(remoteState.getFanSpeed(), "FAN_HIGH")) {
                         return rm;
-                    } else if (Strings.contains(rm.getCommand(), "_A_", true)
+                        } else if (Strings.contains(rm.getCommand(), "_A_", true)
                             && Objects.equals(remoteState.getFanSpeed(), "FAN_AUTO")) {
                         return rm;
                     }
@@ -184,16 +184,16 @@ public final class RemoteIrController {
                     return rm;
                 } else if (Strings.contains(rm.getCommand(), "_C", true)
                         && rm.getCommand().contains(String.valueOf(remoteState.getTemp()))) {
-                    if (Strings.contains(rm.getCommand(), "_1_", true)
+                        if (Strings.contains(rm.getCommand(), "_1_", true)
                             && Objects.equals(remoteState.getFanSpeed(), "FAN_LOW")) {
                         return rm;
-                    } else if (Strings.contains(rm.getCommand(), "_2_", true)
+                        } else if (Strings.contains(rm.getCommand(), "_2_", true)
                             && Objects.equals(remoteState.getFanSpeed(), "FAN_MED")) {
                         return rm;
-                    } else if (Strings.contains(rm.getCommand(), "_3_", true)
+                        } else if (Strings.contains(rm.getCommand(), "_3_", true)
                             && Objects.equals(remoteState.getFanSpeed(), "FAN_HIGH")) {
                         return rm;
-                    } else if (Strings.contains(rm.getCommand(), "_A_", true)
+                        } else if (Strings.contains(rm.getCommand(), "_A_", true)
                             && Objects.equals(remoteState.getFanSpeed(), "FAN_AUTO")) {
                         return rm;
                     }
@@ -331,20 +331,20 @@ public final class RemoteIrController {
     @NonNull
     public ArrayList<AcSaved> getAllSavedAcs() {
         // Maps every ac_saved row to an AcSaved. An empty table gives an empty list.
-        SqlQuery query = SqlQuery.obtain("SELECT * FROM ac_saved", 0);
-        SqlDatabase database = acSavedDao.database;
-        database.ensureQueryAllowed();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ac_saved", 0);
+        RoomDatabase database = acSavedDao.database;
+        database.assertNotSuspendingTransaction();
         Cursor cursor = database.query(query, null);
         ArrayList<AcSaved> list;
         try {
             // Column indexes are resolved once before the loop. These names must match the
             // ac_saved columns.
-            int idIndex = CursorColumns.columnIndex(cursor, "id");
-            int nameDeviceIndex = CursorColumns.columnIndex(cursor, "nameDevice");
-            int dataTypeIndex = CursorColumns.columnIndex(cursor, "dataType");
-            int iconIndex = CursorColumns.columnIndex(cursor, "icon");
-            int modelIndex = CursorColumns.columnIndex(cursor, "model");
-            int createAtIndex = CursorColumns.columnIndex(cursor, "createAt");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameDeviceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nameDevice");
+            int dataTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dataType");
+            int iconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+            int modelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "model");
+            int createAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createAt");
             // Presized to the row count, since every row becomes one entry.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -368,21 +368,21 @@ public final class RemoteIrController {
     @NonNull
     public ArrayList<Remote> getRemotesByFragment(@NonNull String acModel) {
         // Bind positions are 1-based and follow the order of the ? placeholders.
-        SqlQuery query = SqlQuery.obtain("SELECT * FROM remote WHERE fragment = ?", 1);
-        query.bindString(acModel, 1);
-        SqlDatabase database = remoteDao.database;
-        database.ensureQueryAllowed();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM remote WHERE fragment = ?", 1);
+        query.bindString(1, acModel);
+        RoomDatabase database = remoteDao.database;
+        database.assertNotSuspendingTransaction();
         Cursor cursor = database.query(query, null);
         ArrayList<Remote> list;
         try {
             // The remote table uses "_id", unlike "id" in ac_saved.
-            int idIndex = CursorColumns.columnIndex(cursor, "_id");
-            int fragmentIndex = CursorColumns.columnIndex(cursor, "fragment");
-            int buttonFragmentIndex = CursorColumns.columnIndex(cursor, "button_fragment");
-            int deviceIndex = CursorColumns.columnIndex(cursor, "device");
-            int brandIndex = CursorColumns.columnIndex(cursor, "brand");
-            int frequencyIndex = CursorColumns.columnIndex(cursor, "frequency");
-            int mainFrameIndex = CursorColumns.columnIndex(cursor, "main_frame");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int fragmentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fragment");
+            int buttonFragmentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "button_fragment");
+            int deviceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "device");
+            int brandIndex = CursorUtil.getColumnIndexOrThrow(cursor, "brand");
+            int frequencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "frequency");
+            int mainFrameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "main_frame");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 int id = cursor.getInt(idIndex);
@@ -407,10 +407,10 @@ public final class RemoteIrController {
      */
     @NonNull
     public ArrayList<String> getFragmentsByBrand(@NonNull String brand) {
-        SqlQuery query = SqlQuery.obtain("SELECT DISTINCT fragment FROM remote WHERE brand = ?", 1);
-        query.bindString(brand, 1);
-        SqlDatabase database = remoteDao.database;
-        database.ensureQueryAllowed();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT fragment FROM remote WHERE brand = ?", 1);
+        query.bindString(1, brand);
+        RoomDatabase database = remoteDao.database;
+        database.assertNotSuspendingTransaction();
         Cursor cursor = database.query(query, null);
         ArrayList<String> list;
         try {
@@ -433,9 +433,9 @@ public final class RemoteIrController {
     public ArrayList<String> getAllBrands() {
         // Sorting is done by the SQL, so callers receive brands already in ascending order with
         // duplicates removed.
-        SqlQuery query = SqlQuery.obtain("SELECT DISTINCT brand FROM remote ORDER BY brand ASC", 0);
-        SqlDatabase database = remoteDao.database;
-        database.ensureQueryAllowed();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT brand FROM remote ORDER BY brand ASC", 0);
+        RoomDatabase database = remoteDao.database;
+        database.assertNotSuspendingTransaction();
         Cursor cursor = database.query(query, null);
         ArrayList<String> list;
         try {
@@ -454,21 +454,21 @@ public final class RemoteIrController {
     public Remote findRemote(@NonNull String acModel, @NonNull String command) {
         // LIMIT 1 with no ORDER BY means that if several rows share fragment and button_fragment,
         // the query does not fix which one comes back.
-        SqlQuery query = SqlQuery.obtain("SELECT * FROM remote WHERE fragment = ? AND button_fragment = ? LIMIT 1", 2);
-        query.bindString(acModel, 1);
-        query.bindString(command, 2);
-        SqlDatabase database = remoteDao.database;
-        database.ensureQueryAllowed();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM remote WHERE fragment = ? AND button_fragment = ? LIMIT 1", 2);
+        query.bindString(1, acModel);
+        query.bindString(2, command);
+        RoomDatabase database = remoteDao.database;
+        database.assertNotSuspendingTransaction();
         Remote remote = null;
         Cursor cursor = database.query(query, null);
         try {
-            int idIndex = CursorColumns.columnIndex(cursor, "_id");
-            int fragmentIndex = CursorColumns.columnIndex(cursor, "fragment");
-            int buttonFragmentIndex = CursorColumns.columnIndex(cursor, "button_fragment");
-            int deviceIndex = CursorColumns.columnIndex(cursor, "device");
-            int brandIndex = CursorColumns.columnIndex(cursor, "brand");
-            int frequencyIndex = CursorColumns.columnIndex(cursor, "frequency");
-            int mainFrameIndex = CursorColumns.columnIndex(cursor, "main_frame");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int fragmentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fragment");
+            int buttonFragmentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "button_fragment");
+            int deviceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "device");
+            int brandIndex = CursorUtil.getColumnIndexOrThrow(cursor, "brand");
+            int frequencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "frequency");
+            int mainFrameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "main_frame");
             // moveToFirst is false when no row matched, so remote stays null.
             if (cursor.moveToFirst()) {
                 int id = cursor.getInt(idIndex);

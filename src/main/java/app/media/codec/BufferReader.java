@@ -10,7 +10,7 @@ import bitmap.EndOfFileException;
 /**
  * ByteBuffer 的 Reader 封装，正确跟踪位置。
  */
-public final class BufferReader implements ByteReader, com.bumptech.glide.load.data.g_2 {
+public final class BufferReader implements ByteReader, com.bumptech.glide.load.data.DataRewinder<ByteBuffer> {
   public final ByteBuffer buffer;
 
   public BufferReader(int length, byte[] bytes) {
@@ -38,7 +38,7 @@ public final class BufferReader implements ByteReader, com.bumptech.glide.load.d
   }
 
   @Override
-  public void c() {
+  public void cleanup() {
     // Do nothing.
   }
 
@@ -48,7 +48,7 @@ public final class BufferReader implements ByteReader, com.bumptech.glide.load.d
   }
 
   @Override
-  public Object e() {
+  public ByteBuffer rewindAndGet() {
     ((Buffer) buffer).position(0);
     // Rewinds to position 0 first, so the caller sees the whole buffer regardless of earlier
     // reads.

@@ -3,18 +3,18 @@ package app.media.codec;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import bitmap.RecyclableBufferedInputStream;
-import pool.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Parses image headers from a file descriptor, buffering the file stream with arrays from the
  * pool.
  */
 public final class FileDescriptorParser implements ImageParser {
-  public final com.bumptech.glide.load.data.n_2 source;
+  public final com.bumptech.glide.load.data.ParcelFileDescriptorRewinder source;
   public final ArrayPool arrayPool;
 
-  public FileDescriptorParser(com.bumptech.glide.load.data.n_2 source, ArrayPool arrayPool) {
+  public FileDescriptorParser(com.bumptech.glide.load.data.ParcelFileDescriptorRewinder source, ArrayPool arrayPool) {
     this.source = source;
     this.arrayPool = arrayPool;
   }
@@ -23,7 +23,7 @@ public final class FileDescriptorParser implements ImageParser {
   public int parse(HeaderParser parser) throws IOException {
     RecyclableBufferedInputStream reader = null;
     try {
-      FileInputStream fileInputStream = new FileInputStream(source.a().getFileDescriptor());
+      FileInputStream fileInputStream = new FileInputStream(source.rewindAndGet().getFileDescriptor());
       reader = new RecyclableBufferedInputStream(fileInputStream, arrayPool);
       return parser.parse(reader, arrayPool);
     } finally {
@@ -31,7 +31,7 @@ public final class FileDescriptorParser implements ImageParser {
         // Runs even when parsing throws, so the buffered stream is always released once created.
         reader.release();
       }
-      source.a();
+      source.rewindAndGet();
     }
   }
 

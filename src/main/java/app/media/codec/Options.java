@@ -2,19 +2,19 @@ package app.media.codec;
 
 import java.security.MessageDigest;
 
-import collection.IndexedMap;
-import util.CachedHashCodeMap;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /**
  * Set of option values. Equality and hash come from the map, so equal settings give equal keys.
  */
 public final class Options implements Key {
-  public final CachedHashCodeMap values = new CachedHashCodeMap();
+  public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap();
 
   @Override
   public void updateDigest(MessageDigest digest) {
     // Entries are fed in index order, so the digest depends on that order.
-    for (int i = 0; i < values.size; i++) {
+    for (int i = 0; i < values.size(); i++) {
       Option key = (Option) values.keyAt(i);
 
       Object value = values.valueAt(i);
@@ -30,7 +30,7 @@ public final class Options implements Key {
   }
 
   public Object get(Option option) {
-    IndexedMap map = values;
+    ArrayMap map = values;
     // A stored null stays null; the default applies only when the option is absent.
     return (map.containsKey(option) ? map.getOrDefault(option, null) : option.defaultValue);
   }

@@ -1,6 +1,6 @@
 package app.media.codec;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Extends Key so a transformation feeds the cache key digest.
@@ -11,6 +11,6 @@ public interface Transformation extends Key {
    * @param outWidth  输出的资源宽度
    * @param outHeight 输出资源的高度
    */
-  Resource transform(com.bumptech.glide.f_2 glide, Resource resource, int outWidth, int outHeight);
+  Resource transform(android.content.Context glide, Resource resource, int outWidth, int outHeight);
 
 }

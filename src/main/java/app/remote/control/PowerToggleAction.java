@@ -1,8 +1,13 @@
 package app.remote.control;
 
-import a6.f0_2;
+import kotlin.ResultKt;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.StringsKt;
 
-import b9.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.lanvatro.fenrivio.model.Remote;
 import com.lanvatro.fenrivio.model.RemoteState;
@@ -11,27 +16,27 @@ import app.fenrivio.ir.RemoteIrController;
 
 import java.util.ArrayList;
 
-import s8.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body behind a power press. It looks up the power remote for the given state and list,
  * then reports the outcome through remoteEvents and stateEvents.
  */
-public final class PowerToggleAction extends o8.h_2 implements p_2 {
+public final class PowerToggleAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
-    public final ArrayList<String> list;
+    public final ArrayList<Remote> list;
     public final RemoteState state;
     public final RemoteViewModel this$0;
 
-    public PowerToggleAction(RemoteViewModel remoteViewModel, RemoteState remoteState, ArrayList<String> list, m8.e_2 continuation) {
-        super(continuation);
+    public PowerToggleAction(RemoteViewModel remoteViewModel, RemoteState remoteState, ArrayList<Remote> list, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = remoteViewModel;
         this.state = remoteState;
         this.list = list;
     }
 
     @Override
-    public final m8.e_2 k(Object obj, m8.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance bound to the new continuation, with the scope object kept
         // in L$0.
         PowerToggleAction powerToggleAction = new PowerToggleAction(this.this$0, this.state, this.list, continuation);
@@ -40,20 +45,20 @@ public final class PowerToggleAction extends o8.h_2 implements p_2 {
     }
 
     @Override
-    public final Object g(Object coroutineScope, Object continuation) {
-        PowerToggleAction powerToggleAction = (PowerToggleAction) k((v_2) coroutineScope, (m8.e_2) continuation);
-        j8.j_2 unit = j8.j_2.a;
-        powerToggleAction.m(unit);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        PowerToggleAction powerToggleAction = (PowerToggleAction) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        powerToggleAction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object m(Object obj) {
-        f0_2.C(obj);
-        v_2 coroutineScope = (v_2) this.L$0;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         RemoteViewModel remoteViewModel = this.this$0;
         RemoteState remoteState = this.state;
-        ArrayList<String> arrayList = this.list;
+        ArrayList<Remote> arrayList = this.list;
         Object result;
         try {
             // Mask 6 keeps only the flag, so this first event carries true and no remote or
@@ -64,25 +69,25 @@ public final class PowerToggleAction extends o8.h_2 implements p_2 {
         } catch (Throwable th) {
             // Anything thrown inside the try, including by the first post, lands here instead of
             // leaving the body.
-            result = f0_2.h(th);
+            result = ResultKt.createFailure(th);
         }
-        if (!(result instanceof j8.f_2)) {
+        if (!(result instanceof Result.Failure)) {
             // Runs only when nothing was thrown, so a failed lookup leaves the stored power state
             // as it was.
             RemoteViewModel.postRemoteEvent$default(remoteViewModel, false, (Remote) result, null, 5);
             // Flip the stored power state after a successful send
-            if (a9.g_2.m0(remoteState.getState(), "remote_off", false)) {
+            if (StringsKt.endsWith(remoteState.getState(), "remote_off", false)) {
                 remoteState.setState("remote_on");
             } else {
                 remoteState.setState("remote_off");
             }
             // The same RemoteState instance that was just mutated is posted, not a copy.
-            remoteViewModel.stateEvents.f(remoteState);
+            remoteViewModel.stateEvents.postValue(remoteState);
         }
-        Throwable error = j8.g_2.a(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
             RemoteViewModel.postRemoteEvent$default(remoteViewModel, false, null, String.valueOf(error.getMessage()), 3);
         }
-        return j8.j_2.a;
+        return Unit.INSTANCE;
     }
 }

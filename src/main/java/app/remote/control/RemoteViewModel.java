@@ -1,12 +1,18 @@
 package app.remote.control;
 
-import a6.f0_2;
+import kotlin.text.CharsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.util.Log;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModel;
 
 import app.fenrivio.ir.RemoteIrController;
 
@@ -29,24 +35,24 @@ import org.json.JSONObject;
  * Holds six event channels that the views observe. Every post goes through the static $default
  * helpers below.
  */
-public final class RemoteViewModel extends z0_2 {
-    public final c0_2 commandEvents;
-    public final c0_2 errorEvents;
-    public final c0_2 listEvents;
+public final class RemoteViewModel extends ViewModel {
+    public final MutableLiveData commandEvents;
+    public final MutableLiveData errorEvents;
+    public final MutableLiveData listEvents;
     public final RemoteIrController irRepository;
 
-    public final c0_2 remoteEvents;
-    public final c0_2 statusEvents;
-    public final c0_2 stateEvents;
+    public final MutableLiveData remoteEvents;
+    public final MutableLiveData statusEvents;
+    public final MutableLiveData stateEvents;
 
     public RemoteViewModel(RemoteIrController remoteIrController) {
         this.irRepository = remoteIrController;
-        this.errorEvents = new c0_2();
-        this.commandEvents = new c0_2();
-        this.remoteEvents = new c0_2();
-        this.statusEvents = new c0_2();
-        this.listEvents = new c0_2();
-        this.stateEvents = new c0_2();
+        this.errorEvents = new MutableLiveData();
+        this.commandEvents = new MutableLiveData();
+        this.remoteEvents = new MutableLiveData();
+        this.statusEvents = new MutableLiveData();
+        this.listEvents = new MutableLiveData();
+        this.stateEvents = new MutableLiveData();
     }
 
     /**
@@ -65,7 +71,7 @@ public final class RemoteViewModel extends z0_2 {
         }
         remoteViewModel.getClass();
         StatusEvent statusEvent = new StatusEvent(str, list, z);
-        remoteViewModel.statusEvents.f(statusEvent);
+        remoteViewModel.statusEvents.postValue(statusEvent);
     }
 
     public static void postListEvent$default(RemoteViewModel remoteViewModel, boolean z, ArrayList arrayList, String str, int i) {
@@ -79,8 +85,8 @@ public final class RemoteViewModel extends z0_2 {
             str = null;
         }
         remoteViewModel.getClass();
-        ListEvent listEvent = new ListEvent(z, arrayList, str);
-        remoteViewModel.listEvents.f(listEvent);
+        IrCodeResult listEvent = new IrCodeResult(z, arrayList, str);
+        remoteViewModel.listEvents.postValue(listEvent);
     }
 
     public static void postErrorEvent$default(RemoteViewModel remoteViewModel, boolean z, List list, String str, int i) {
@@ -95,7 +101,7 @@ public final class RemoteViewModel extends z0_2 {
         }
         remoteViewModel.getClass();
         ErrorEvent errorEvent = new ErrorEvent(str, list, z);
-        remoteViewModel.errorEvents.f(errorEvent);
+        remoteViewModel.errorEvents.postValue(errorEvent);
     }
 
     /**
@@ -114,8 +120,8 @@ public final class RemoteViewModel extends z0_2 {
             str = null;
         }
         remoteViewModel.getClass();
-        RemoteEvent remoteEvent = new RemoteEvent(z, remote2, str);
-        remoteViewModel.remoteEvents.f(remoteEvent);
+        RemoteResult remoteEvent = new RemoteResult(z, remote2, str);
+        remoteViewModel.remoteEvents.postValue(remoteEvent);
     }
 
     public static void postCommandEvent$default(RemoteViewModel remoteViewModel, boolean z, ArrayList arrayList, String str, int i) {
@@ -129,43 +135,43 @@ public final class RemoteViewModel extends z0_2 {
             str = null;
         }
         remoteViewModel.getClass();
-        CommandEvent commandEvent = new CommandEvent(z, arrayList, str);
-        remoteViewModel.commandEvents.f(commandEvent);
+        ModelNamesResult commandEvent = new ModelNamesResult(z, arrayList, str);
+        remoteViewModel.commandEvents.postValue(commandEvent);
     }
 
     /**
      * Returns at once. The lookup runs in this ViewModel's scope, and its results arrive later on
      * remoteEvents.
      */
-    public final void runCommand(RemoteState remoteState, ArrayList<String> arrayList) {
-        a6.e_2.k(remoteState, "remoteState");
-        s5.d_2.E(s0_2.f(this), new SendCommandAction(this, remoteState, arrayList, null));
+    public final void runCommand(RemoteState remoteState, ArrayList<Remote> arrayList) {
+        Intrinsics.checkNotNullParameter(remoteState, "remoteState");
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendCommandAction(this, remoteState, arrayList, null));
     }
 
     public final String readCommand(String command, JSONObject jsonObj) throws JSONException {
-        a6.e_2.k(command, "command");
+        Intrinsics.checkNotNullParameter(command, "command");
         this.irRepository.getClass();
         // org.json throws JSONException here when the key is missing; it is not caught in this
         // method.
         String string = jsonObj.getString(command);
-        a6.e_2.j(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
     public final JSONObject loadBrandRemote(String brand, int deviceId) {
         RemoteIrController remoteIrController = this.irRepository;
-        a6.e_2.k(brand, "brand");
+        Intrinsics.checkNotNullParameter(brand, "brand");
         JSONArray json = null;
         try {
             Locale locale = Locale.getDefault();
-            a6.e_2.j(locale, "getDefault(...)");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
             // Lower-casing uses the device's default locale. Example: brand "Daikin" reads asset
             // "remotes/ac/daikin".
             String lowerCase = brand.toLowerCase(locale);
-            a6.e_2.j(lowerCase, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             String str = "remotes/ac/" + lowerCase;
             String assetText = remoteIrController.readAssetText(str);
-            json = new JSONArray(assetText);
+            json = assetText == null ? null : new JSONArray(assetText);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -192,24 +198,24 @@ public final class RemoteViewModel extends z0_2 {
 
     public final void sendPattern(String str, int i) {
         RemoteIrController remoteIrController = this.irRepository;
-        a6.e_2.k(str, "pattern");
+        Intrinsics.checkNotNullParameter(str, "pattern");
         String TAG = "Exception";
 
         try {
             // Spaces are removed before splitting, so "100, 200,300," becomes 100, 200 and 300
             // after the trailing empty entry is dropped.
-            CharSequence stripped = a9.g_2.u0(str, " ", "", false);
+            CharSequence stripped = StringsKt.replace(str, " ", "", false);
 
             Object separator = Pattern.compile(",");
-            a6.e_2.j(separator, "compile(...)");
-            a9.g_2.v0(0);
+            Intrinsics.checkNotNullExpressionValue(separator, "compile(...)");
+            StringsKt.requireNonNegativeLimit(0);
             Matcher matcher = ((Pattern) separator).matcher(stripped);
-            List trimmed = k8.m_2.z;
+            List trimmed = CollectionsKt.emptyList();
 
             List list = null;
             if (!matcher.find()) {
 
-                list = s5.d_2.G(stripped.toString());
+                list = CollectionsKt.listOf(stripped.toString());
             } else {
                 ArrayList arrayList = new ArrayList(10);
 
@@ -227,7 +233,7 @@ public final class RemoteViewModel extends z0_2 {
                 ListIterator listIterator = list.listIterator(list.size());
                 while (listIterator.hasPrevious()) {
                     if(!((String) listIterator.previous()).isEmpty()){
-                        trimmed = k8.k_2.q0((Iterable)list, listIterator.nextIndex() + 1);
+                        trimmed = CollectionsKt.take((Iterable)list, listIterator.nextIndex() + 1);
                         break;
                     }
                 }
@@ -252,13 +258,13 @@ public final class RemoteViewModel extends z0_2 {
 
             e.printStackTrace();
             String exceptionMessage = e.getMessage();
-            a6.e_2.h(exceptionMessage);
+            Intrinsics.checkNotNull(exceptionMessage);
             Log.e(TAG,exceptionMessage);
         }
 
     }
     public final void sendRawPattern(String tempPattern, JSONObject strTemp) {
-        a6.e_2.k(tempPattern, "tempPattern");
+        Intrinsics.checkNotNullParameter(tempPattern, "tempPattern");
         RemoteIrController remoteIrController = this.irRepository;
         String RAW_HEADER = "0000";
 
@@ -269,12 +275,12 @@ public final class RemoteViewModel extends z0_2 {
         // are stripped only on this path.
         if (strTemp.has("raw")) {
             try {
-                tempPatternLocal = a9.g_2.u0(tempPatternLocal, " ", "", false);
-                tempPatternLocal = a9.g_2.u0(tempPatternLocal, "\"", "", false);
+                tempPatternLocal = StringsKt.replace(tempPatternLocal, " ", "", false);
+                tempPatternLocal = StringsKt.replace(tempPatternLocal, "\"", "", false);
 
                 String[] delimiters = {","};
 
-                List split = a9.g_2.w0(tempPatternLocal, delimiters);
+                List split = StringsKt.split(tempPatternLocal, delimiters, false, 0);
                 int[] pulses = new int[split.size()];
                 for (int i_1 = 0;i_1 < split.size();i_1++) {
                     pulses[i_1] = Integer.parseInt((String) split.get(i_1));
@@ -292,15 +298,15 @@ public final class RemoteViewModel extends z0_2 {
             if (tempPatternLocal.startsWith(RAW_HEADER)){
 
                 Object separator = Pattern.compile(" ");
-                a6.e_2.j(separator, "compile(...)");
-                a9.g_2.v0(0);
+                Intrinsics.checkNotNullExpressionValue(separator, "compile(...)");
+                StringsKt.requireNonNegativeLimit(0);
                 Matcher matcher = ((Pattern) separator).matcher(tempPatternLocal);
-                List trimmed = k8.m_2.z;
+                List trimmed = CollectionsKt.emptyList();
 
                 List list = null;
                 if (!matcher.find()) {
 
-                    list = s5.d_2.G(tempPatternLocal.toString());
+                    list = CollectionsKt.listOf(tempPatternLocal.toString());
                 } else {
                     ArrayList arrayList = new ArrayList(10);
 
@@ -318,7 +324,7 @@ public final class RemoteViewModel extends z0_2 {
                     ListIterator listIterator = list.listIterator(list.size());
                     while (listIterator.hasPrevious()) {
                         if(!((String) listIterator.previous()).isEmpty()){
-                            trimmed = k8.k_2.q0((Iterable)list, listIterator.nextIndex() + 1);
+                            trimmed = CollectionsKt.take((Iterable)list, listIterator.nextIndex() + 1);
                             break;
                         }
                     }
@@ -327,7 +333,7 @@ public final class RemoteViewModel extends z0_2 {
                 String[] elements = (String[]) ((Collection) trimmed).toArray(new String[0]);
                 StringBuilder sbuilder = new StringBuilder();
                 String frequencyHex = elements[1];
-                f0_2.f(16);
+                CharsKt.checkRadix(16);
 
                 double i_total = Integer.parseInt(frequencyHex, 16);
                 Double.isNaN(i_total);
@@ -342,20 +348,20 @@ public final class RemoteViewModel extends z0_2 {
                 int length = elements.length;
                 for (int i2 = 4; i2 < length; i2++) {
                     String hex = elements[i2];
-                    f0_2.f(16);
+                    CharsKt.checkRadix(16);
 
                     i_total_result = Integer.parseInt(hex, 16);
                     sbuilder.append(String.valueOf((int) i_total_result));
                     sbuilder.append(",");
                 }
                 String string = sbuilder.toString();
-                a6.e_2.j(string, "toString(...)");
-                tempPatternLocal = string;
+                Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
+                tempPatternLocal = StringsKt.removeSuffix(string, ",");
             }
 
             // From here on the pattern must read "frequency,count,count,...", in decimal. Nothing
             // on this path is caught, so parse errors propagate to the caller.
-            List values = a9.g_2.w0(tempPatternLocal, new String[]{","});
+            List values = StringsKt.split(tempPatternLocal, new String[]{","}, false, 0);
             ArrayList durations = new ArrayList();
             for (int i3 = 0; i3 < values.size(); i3++) {
                 if (i3 != 0) {

@@ -1,8 +1,12 @@
 package app.remote.control;
 
-import a6.f0_2;
+import kotlin.ResultKt;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import b9.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.lanvatro.fenrivio.model.Remote;
 import com.lanvatro.fenrivio.model.RemoteState;
@@ -11,47 +15,47 @@ import app.fenrivio.ir.RemoteIrController;
 
 import java.util.ArrayList;
 
-import s8.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that sends the remote found by findTempRemoteForMode. RemoteState is only read
  * here, and no stateEvents post follows.
  */
-public final class SendPresetAction extends o8.h_2 implements p_2 {
+public final class SendPresetAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
-    public final ArrayList<String> list;
+    public final ArrayList<Remote> list;
     public final RemoteState state;
     public final RemoteViewModel this$0;
 
-    public SendPresetAction(RemoteViewModel remoteViewModel, RemoteState remoteState, ArrayList<String> arrayList, m8.e_2 continuation) {
-        super(continuation);
+    public SendPresetAction(RemoteViewModel remoteViewModel, RemoteState remoteState, ArrayList<Remote> arrayList, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = remoteViewModel;
         this.state = remoteState;
         this.list = arrayList;
     }
 
     @Override
-    public final m8.e_2 k(Object obj, m8.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SendPresetAction sendPresetAction = new SendPresetAction(this.this$0, this.state, this.list, continuation);
         sendPresetAction.L$0 = obj;
         return sendPresetAction;
     }
 
     @Override
-    public final Object g(Object coroutineScope, Object continuation) {
-        SendPresetAction sendPresetAction = (SendPresetAction) k((v_2) coroutineScope, (m8.e_2) continuation);
-        j8.j_2 unit = j8.j_2.a;
-        sendPresetAction.m(unit);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        SendPresetAction sendPresetAction = (SendPresetAction) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        sendPresetAction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object m(Object obj) {
-        f0_2.C(obj);
-        v_2 coroutineScope = (v_2) this.L$0;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         RemoteViewModel remoteViewModel = this.this$0;
         RemoteState remoteState = this.state;
-        ArrayList<String> arrayList = this.list;
+        ArrayList<Remote> arrayList = this.list;
         Object result;
         try {
             // Mask 6 posts only the true flag; every later post in this body carries false.
@@ -59,18 +63,18 @@ public final class SendPresetAction extends o8.h_2 implements p_2 {
             remoteViewModel.irRepository.getClass();
             result = RemoteIrController.findTempRemoteForMode(remoteState, arrayList);
         } catch (Throwable th) {
-            result = f0_2.h(th);
+            result = ResultKt.createFailure(th);
         }
-        if (!(result instanceof j8.f_2)) {
+        if (!(result instanceof Result.Failure)) {
             // Mask 5 keeps the found Remote and drops the message.
             RemoteViewModel.postRemoteEvent$default(remoteViewModel, false, (Remote) result, null, 5);
         }
-        Throwable error = j8.g_2.a(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
             // Mask 3 keeps only the message, so the failure event carries no remote. A null
             // message becomes the text "null".
             RemoteViewModel.postRemoteEvent$default(remoteViewModel, false, null, String.valueOf(error.getMessage()), 3);
         }
-        return j8.j_2.a;
+        return Unit.INSTANCE;
     }
 }

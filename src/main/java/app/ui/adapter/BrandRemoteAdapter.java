@@ -22,14 +22,16 @@ import com.lanvatro.fenrivio.ui.activity.MainActivity;
 
 import java.util.ArrayList;
 
-import t1.g0_2;
-import t1.g1_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
+import android.view.ViewGroup;
 
 /**
  * One adapter for two lists. The constructor fixes viewType: 0 for BrandLogo items, 1 for AcSaved
  * items. Every override switches on it, so items must hold the matching class.
  */
-public final class BrandRemoteAdapter extends g0_2 {
+public final class BrandRemoteAdapter extends RecyclerView.Adapter {
     // 0: brand logos, 1: saved remotes
     public final int viewType;
     public final Context context;
@@ -48,7 +50,7 @@ public final class BrandRemoteAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         int type = this.viewType;
         ArrayList arrayList = this.items;
         switch (type) {
@@ -60,7 +62,7 @@ public final class BrandRemoteAdapter extends g0_2 {
     }
 
     @Override
-    public final void e(g1_2 baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         int type = this.viewType;
         ArrayList arrayList = this.items;
         switch (type) {
@@ -104,22 +106,22 @@ public final class BrandRemoteAdapter extends g0_2 {
                         break;
                 }
                 Context context = this.context;
-                Drawable drawable = c0.a_2.b(context, iconRes);
-                int tintColor = c0.b_2.a(context, R.color.main_text_color);
+                Drawable drawable = ContextCompat.getDrawable(context, iconRes);
+                int tintColor = ContextCompat.getColor(context, R.color.main_text_color);
                 // Mutated so changes made to this drawable do not reach other drawables loaded
                 // from the same resource.
                 Drawable drawableMutate = drawable.mutate();
-                g0.a_2.g(drawableMutate, tintColor);
+                DrawableCompat.setTint(drawableMutate, tintColor);
                 ((AppCompatImageView) ratingBinding.ivIconRemote).setImageDrawable(drawableMutate);
                 // The whole item view takes the tap here, unlike the logo row's inner container.
                 DeviceClickListener deviceClickListener2 = new DeviceClickListener(this, acSaved, position, 2);
-                remoteViewHolder.a.setOnClickListener(deviceClickListener2);
+                remoteViewHolder.itemView.setOnClickListener(deviceClickListener2);
                 break;
         }
     }
 
     @Override
-    public final g1_2 f(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int itemViewType) {
         int type = this.viewType;
         Context context = this.context;
         switch (type) {

@@ -10,11 +10,13 @@ import com.lanvatro.fenrivio.ui.activity.ModelContainerActivity1;
 import com.lanvatro.fenrivio.ui.activity.ModelContainerActivity2;
 import com.lanvatro.fenrivio.ui.activity.SelectDeviceActivity;
 
-import app.ui.listeners.OpenSavedRemoteTask;
+import app.ui.listeners.RemoteOpenCallback;
 
-import t1.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import t5.ActivityActions;
+import helpers.ActionRunner;
+
+import kotlin.text.StringsKt;
 
 /**
  * One listener for three item kinds. The type decides how owner and data are cast, so they must
@@ -22,7 +24,7 @@ import t5.ActivityActions;
  */
 public final class DeviceClickListener implements View.OnClickListener {
 
-    public final g0_2 owner;
+    public final RecyclerView.Adapter owner;
     public final Object data;
     // 0: brand logo item, 1: device name item, otherwise: saved remote item
     public final int type;
@@ -30,7 +32,7 @@ public final class DeviceClickListener implements View.OnClickListener {
     /**
      * pos is accepted but not stored. A click acts only on data and on the owner's listener.
      */
-    public DeviceClickListener(g0_2 adapter, Object data, int pos, int typeAdapter) {
+    public DeviceClickListener(RecyclerView.Adapter adapter, Object data, int pos, int typeAdapter) {
         super();
         this.type = typeAdapter;
         this.owner = adapter;
@@ -57,8 +59,8 @@ public final class DeviceClickListener implements View.OnClickListener {
                 String str = (String) this.data;
                 selectDeviceActivity1 = (SelectDeviceActivity) deviceNameAdapter.listener;
                 // names marked with "(1)" open the first model container without the marker
-                if (a9.g_2.m0(str, "(1)", false)) {
-                    String brandName = a9.g_2.u0(str, "(1)", "", true);
+                if (StringsKt.contains(str, "(1)", false)) {
+                    String brandName = StringsKt.replace(str, "(1)", "", true);
                     Intent intent2 = new Intent(selectDeviceActivity1, ModelContainerActivity1.class);
                     intent2.putExtra("key_brand", brandName);
                     selectDeviceActivity1.startActivity(intent2);
@@ -76,7 +78,7 @@ public final class DeviceClickListener implements View.OnClickListener {
                 BrandRemoteAdapter brandRemoteAdapter2 = (BrandRemoteAdapter) this.owner;
                 AcSaved acSaved = (AcSaved) this.data;
                 MainActivity mainActivity = (MainActivity) brandRemoteAdapter2.listener;
-                ActivityActions.perform(mainActivity, new OpenSavedRemoteTask(acSaved, mainActivity));
+                ActionRunner.run(mainActivity, new RemoteOpenCallback(acSaved, mainActivity));
                 return;
         }
     }

@@ -21,14 +21,16 @@ import java.util.List;
 
 import t0.DeviceNameFilter;
 
-import t1.g0_2;
-import t1.g1_2;
+
+import android.view.ViewGroup;
+
+import com.l4digital.fastscroll.FastScroller;
 
 /**
  * Lists device names as strings. originalItems keeps the list as first given, while items is not
  * final and can be replaced.
  */
-public final class DeviceNameAdapter extends g0_2 implements e8.e_2, Filterable {
+public final class DeviceNameAdapter extends RecyclerView.Adapter implements FastScroller.SectionIndexer, Filterable {
     public final Context context;
     public final DeviceNameClickListener listener;
     public final ArrayList originalItems;
@@ -43,12 +45,12 @@ public final class DeviceNameAdapter extends g0_2 implements e8.e_2, Filterable 
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(g1_2 baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         DeviceNameViewHolder deviceNameViewHolder = (DeviceNameViewHolder) baseViewHolder;
         String str = (String) this.items.get(position);
         FooterBinding footerBinding = deviceNameViewHolder.binding;
@@ -59,7 +61,7 @@ public final class DeviceNameAdapter extends g0_2 implements e8.e_2, Filterable 
     }
 
     @Override
-    public final g1_2 f(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int itemViewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.layout_item_device_name, recyclerView, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         int viewId = R.id.tv_device_name;
@@ -80,7 +82,7 @@ public final class DeviceNameAdapter extends g0_2 implements e8.e_2, Filterable 
     /**
      * Out-of-range positions throw. Items must be CharSequence, which strings are.
      */
-    public final CharSequence k(int position) {
+    public final CharSequence getSectionText(int position) {
         return (CharSequence) this.items.get(position);
     }
 }

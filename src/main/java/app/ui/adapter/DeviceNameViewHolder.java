@@ -2,12 +2,12 @@ package app.ui.adapter;
 
 import app.ui.binding.FooterBinding;
 
-import t1.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Wraps the device name row binding; its root becomes the item view.
  */
-public final class DeviceNameViewHolder extends g1_2 {
+public final class DeviceNameViewHolder extends RecyclerView.ViewHolder {
     public final FooterBinding binding;
 
     public DeviceNameViewHolder(FooterBinding footerBinding) {

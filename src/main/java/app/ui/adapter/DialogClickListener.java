@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import b4.AcSavedDaoImpl;
+import dao.AcSavedDao;
 import b4.AcSavedUpdateAdapter;
 
 import app.ui.binding.ActivitySettingRemoteBinding;
-import app.ui.binding.Pager2Binding;
+import binding.ModelPagerBinding;
 import app.ui.binding.PagerBinding;
 
 import com.lanvatro.fenrivio.R;
@@ -23,7 +23,7 @@ import com.lanvatro.fenrivio.ui.activity.ModelContainerActivity1;
 import com.lanvatro.fenrivio.ui.activity.ModelContainerActivity2;
 import com.lanvatro.fenrivio.ui.activity.SettingRemoteActivity;
 
-import app.fenrivio.ir.IrRepository;
+import app.fenrivio.ir.RemoteIrController;
 
 import java.text.DateFormat;
 import java.util.Calendar;
@@ -32,7 +32,14 @@ import java.util.Objects;
 
 import app.remote.control.RemoteViewModel;
 
-import u1.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Lazy;
+import kotlin.text.StringsKt;
+
+import com.lanvatro.fenrivio.model.RemotePositionItem;
 
 /**
  * The type picks the branch and fixes the classes expected for owner and data; a mismatch throws
@@ -59,8 +66,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The selection is set before the redraw so every row compares against the new
                 // choice.
                 languageAdapter.selectedLanguage = itemLanguage;
-                languageAdapter.c();
-                languageAdapter.viewModel.owner.languageCode = itemLanguage.getCode();
+                languageAdapter.notifyDataSetChanged();
+                languageAdapter.viewModel.activity.selectedLanguage = itemLanguage.getCode();
                 return;
             case 1:
                 SettingViewHolder settingViewHolder = (SettingViewHolder) this.owner;
@@ -68,10 +75,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 int defaultValue = SettingViewHolder.defaultValue;
                 // Only a position other than -1 is stored. With -1 the selection and the list stay
                 // unchanged.
-                int adapterPosition = settingViewHolder.c();
+                int adapterPosition = settingViewHolder.getBindingAdapterPosition();
                 if (adapterPosition != -1) {
                     positionAdapter.selectedPosition = adapterPosition;
-                    positionAdapter.c();
+                    positionAdapter.notifyDataSetChanged();
+                    // The activity keeps the chosen position's key as the remote's icon.
+                    positionAdapter.listener.onPositionClick(((RemotePositionItem) positionAdapter.items.get(adapterPosition)).getPosition());
                     return;
                 }
                 return;
@@ -86,7 +95,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // With 3 pages, from index 1 the next is 2 and the pager moves. From index 2 the
                 // next is 3, so CheckIrActivity starts.
                 if (nextItem < modelContainerActivity1.adapter.pages.size()) {
-                    ((PagerBinding) modelContainerActivity1.getBinding()).viewPager.b(nextItem);
+                    ((PagerBinding) modelContainerActivity1.getBinding()).viewPager.setCurrentItem(nextItem);
                     return;
                 } else {
                     modelContainerActivity1.startActivity(new Intent(modelContainerActivity1, (Class<?>) CheckIrActivity.class));
@@ -98,9 +107,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 int defaultIndex2 = ModelContainerActivity2.DEFAULT_INDEX;
                 dialog2.cancel();
                 // Same stepping as the first container, on this activity's own pager.
-                int nextItem2 = ((Pager2Binding) modelContainerActivity2.getBinding()).viewPager.getCurrentItem() + 1;
+                int nextItem2 = ((ModelPagerBinding) modelContainerActivity2.getBinding()).viewPager.getCurrentItem() + 1;
                 if (nextItem2 < modelContainerActivity2.adapter.pages.size()) {
-                    ((Pager2Binding) modelContainerActivity2.getBinding()).viewPager.b(nextItem2);
+                    ((ModelPagerBinding) modelContainerActivity2.getBinding()).viewPager.setCurrentItem(nextItem2);
                     return;
                 } else {
                     modelContainerActivity2.startActivity(new Intent(modelContainerActivity2, (Class<?>) CheckIrActivity.class));
@@ -120,34 +129,34 @@ public final class DialogClickListener implements View.OnClickListener {
                 // timestamp, while brand receives the typed name.
                 String dateTimeInstance = DateFormat.getDateTimeInstance(3, 3, Locale.getDefault()).format(Calendar.getInstance().getTime());
                 settingRemoteActivity.remoteName = dateTimeInstance;
-                settingRemoteActivity.brand = a9.g_2.z0(String.valueOf(((ActivitySettingRemoteBinding) settingRemoteActivity.getBinding()).etNameRemote.getText())).toString();
+                settingRemoteActivity.brand = StringsKt.trim(String.valueOf(((ActivitySettingRemoteBinding) settingRemoteActivity.getBinding()).etNameRemote.getText())).toString();
                 AcSaved newSaved = null;
                 AcSaved acSaved = settingRemoteActivity.savedAc;
-                j8.c_2 viewModelLazy = settingRemoteActivity.viewModel;
+                Lazy viewModelLazy = settingRemoteActivity.viewModel;
                 if (acSaved == null) {
                     // new remote: insert it and open it below
                     String str = settingRemoteActivity.activityName;
                     // With no activityName nothing is inserted, newSaved stays null, and no screen
                     // opens.
                     if (str != null) {
-                        newSaved = new AcSaved(0, settingRemoteActivity.brand, str, settingRemoteActivity.defaultPosition, settingRemoteActivity.originalName, settingRemoteActivity.remoteName, 1, null);
+                        newSaved = new AcSaved(0, settingRemoteActivity.brand, str, settingRemoteActivity.defaultPosition, settingRemoteActivity.originalName, settingRemoteActivity.remoteName);
                         RemoteViewModel remoteViewModel = (RemoteViewModel) viewModelLazy.getValue();
-                        IrRepository irRepository = remoteViewModel.irRepository;
-                        AcSavedDaoImpl acSavedDao = irRepository.acSavedDao;
-                        x_2 database = acSavedDao.database;
+                        RemoteIrController irRepository = remoteViewModel.irRepository;
+                        AcSavedDao acSavedDao = irRepository.acSavedDao;
+                        RoomDatabase database = acSavedDao.database;
                         // m() runs only when the insert returns normally; j() runs in every case.
-                        database.b();
-                        database.c();
+                        database.assertNotSuspendingTransaction();
+                        database.beginTransaction();
                         try {
-                            acSavedDao.insertionAdapter.t(newSaved);
-                            database.m();
+                            acSavedDao.insertionAdapter.insert(newSaved);
+                            database.setTransactionSuccessful();
                         } finally {
-                            database.j();
+                            database.endTransaction();
                         }
                     }
                 } else {
                     // existing remote: update it and reopen it
-                    acSaved.setNameDevice(a9.g_2.z0(String.valueOf(((ActivitySettingRemoteBinding) settingRemoteActivity.getBinding()).etNameRemote.getText())).toString());
+                    acSaved.setNameDevice(StringsKt.trim(String.valueOf(((ActivitySettingRemoteBinding) settingRemoteActivity.getBinding()).etNameRemote.getText())).toString());
                     AcSaved acSaved2 = settingRemoteActivity.savedAc;
                     if (acSaved2 != null) {
                         acSaved2.setIcon(settingRemoteActivity.defaultPosition);
@@ -162,25 +171,25 @@ public final class DialogClickListener implements View.OnClickListener {
                     AcSaved acSaved4 = settingRemoteActivity.savedAc;
                     if (acSaved4 != null) {
                         RemoteViewModel remoteViewModel2 = (RemoteViewModel) viewModelLazy.getValue();
-                        IrRepository irRepository2 = remoteViewModel2.irRepository;
-                        AcSavedDaoImpl acSavedDao2 = irRepository2.acSavedDao;
-                        x_2 database2 = acSavedDao2.database;
-                        database2.b();
-                        database2.c();
+                        RemoteIrController irRepository2 = remoteViewModel2.irRepository;
+                        AcSavedDao acSavedDao2 = irRepository2.acSavedDao;
+                        RoomDatabase database2 = acSavedDao2.database;
+                        database2.assertNotSuspendingTransaction();
+                        database2.beginTransaction();
                         try {
                             AcSavedUpdateAdapter updateAdapter = acSavedDao2.updateAdapter;
-                            y1.h_2 statement = updateAdapter.c();
+                            SupportSQLiteStatement statement = updateAdapter.acquire();
                             // The statement is handed back to p in the finally, even when binding
                             // or execution throws.
                             try {
-                                updateAdapter.s(statement, acSaved4);
-                                statement.i();
+                                updateAdapter.bind(statement, acSaved4);
+                                statement.executeUpdateDelete();
                             } finally {
-                                updateAdapter.p(statement);
+                                updateAdapter.release(statement);
                             }
-                            database2.m();
+                            database2.setTransactionSuccessful();
                         } finally {
-                            database2.j();
+                            database2.endTransaction();
                         }
                     }
                     AcSaved acSaved5 = settingRemoteActivity.savedAc;
@@ -198,7 +207,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // newSaved is set only on the insert path, so an update never reaches this second
                 // start.
                 if (newSaved != null) {
-                    Intent intent2 = a9.g_2.m0(newSaved.getDataType(), "database", true) ? new Intent(settingRemoteActivity, (Class<?>) DbRemoteActivity.class) : new Intent(settingRemoteActivity, (Class<?>) JsonRemoteActivity.class);
+                    Intent intent2 = StringsKt.contains(newSaved.getDataType(), "database", true) ? new Intent(settingRemoteActivity, (Class<?>) DbRemoteActivity.class) : new Intent(settingRemoteActivity, (Class<?>) JsonRemoteActivity.class);
                     intent2.putExtra("key_ac_saved", newSaved);
                     settingRemoteActivity.startActivity(intent2);
                     return;
@@ -211,26 +220,26 @@ public final class DialogClickListener implements View.OnClickListener {
                 int noResult2 = SettingRemoteActivity.NO_RESULT;
                 RemoteViewModel remoteViewModel3 = (RemoteViewModel) settingRemoteActivity2.viewModel.getValue();
                 String createAt = acSaved6.getCreateAt();
-                IrRepository irRepository3 = remoteViewModel3.irRepository;
-                AcSavedDaoImpl acSavedDao3 = irRepository3.acSavedDao;
-                x_2 database3 = acSavedDao3.database;
-                database3.b();
+                RemoteIrController irRepository3 = remoteViewModel3.irRepository;
+                AcSavedDao acSavedDao3 = irRepository3.acSavedDao;
+                RoomDatabase database3 = acSavedDao3.database;
+                database3.assertNotSuspendingTransaction();
                 // delete the saved remote identified by its creation time
-                j.d_2 deleteStatement = acSavedDao3.deleteStatement;
-                y1.h_2 statement2 = deleteStatement.c();
+                SharedSQLiteStatement deleteStatement = acSavedDao3.deleteStatement;
+                SupportSQLiteStatement statement2 = deleteStatement.acquire();
                 // The creation time is the only value bound to the delete.
-                statement2.x(createAt, 1);
+                statement2.bindString(1, createAt);
                 // The outer finally releases the statement even if the transaction steps throw.
                 try {
-                    database3.c();
+                    database3.beginTransaction();
                     try {
-                        statement2.i();
-                        database3.m();
+                        statement2.executeUpdateDelete();
+                        database3.setTransactionSuccessful();
                     } finally {
-                        database3.j();
+                        database3.endTransaction();
                     }
                 } finally {
-                    deleteStatement.p(statement2);
+                    deleteStatement.release(statement2);
                 }
                 Intent intent3 = new Intent(settingRemoteActivity2, (Class<?>) MainActivity.class);
                 // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK.

@@ -19,25 +19,25 @@ import app.ui.listeners.SelectLanguageHolder;
 import java.util.List;
 import java.util.Objects;
 
-import t1.g0_2;
-import t1.g1_2;
+
+import android.view.ViewGroup;
 
 /**
  * items and viewModel must be set before the first bind. Only selectedLanguage decides which row
  * shows as checked.
  */
-public final class LanguageAdapter extends g0_2 {
+public final class LanguageAdapter extends RecyclerView.Adapter {
     public List items;
     public SelectLanguageHolder viewModel;
     public ItemLanguage selectedLanguage;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(g1_2 baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) baseViewHolder;
         // the first language is selected until the user picks one
         if (this.selectedLanguage == null) {
@@ -60,7 +60,7 @@ public final class LanguageAdapter extends g0_2 {
     }
 
     @Override
-    public final g1_2 f(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int itemViewType) {
         // The parent's context is used, since this adapter keeps no context of its own.
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.layout_item_language, recyclerView, false);
         // missingId follows the child being checked, so the exception names the first id not

@@ -2,12 +2,12 @@ package app.ui.adapter;
 
 import app.ui.binding.LanguageItemBinding;
 
-import t1.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Wraps the language row binding; its root becomes the item view.
  */
-public final class LanguageViewHolder extends g1_2 {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public final LanguageItemBinding binding;
 
     public LanguageViewHolder(LanguageItemBinding languageItemBinding) {

@@ -2,12 +2,12 @@ package app.ui.adapter;
 
 import app.ui.binding.LogoItemBinding;
 
-import t1.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Wraps the logo item binding; its root becomes the item view.
  */
-public final class LogoViewHolder extends g1_2 {
+public final class LogoViewHolder extends RecyclerView.ViewHolder {
     public final LogoItemBinding binding;
 
     public LogoViewHolder(LogoItemBinding logoItemBinding) {

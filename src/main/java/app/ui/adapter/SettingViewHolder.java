@@ -2,9 +2,9 @@ package app.ui.adapter;
 
 import app.ui.binding.LogoItemBinding;
 
-import t1.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class SettingViewHolder extends g1_2 {
+public final class SettingViewHolder extends RecyclerView.ViewHolder {
 
     public static final int defaultValue = 0;
     public final LogoItemBinding binding;

@@ -5,18 +5,23 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View Binding 类
  */
-public final class CaptionBinding implements Binding {
+public final class CaptionBinding implements ViewBinding {
 
   public final ConstraintLayout root;
 
   public final TextView primaryText;
 
   public final TextView secondaryText;
+
+  /** The screen reads the two texts by their view names: bt_start and tv_app_privacy. */
+  public final TextView btStart;
+
+  public final TextView tvAppPrivacy;
 
   /**
    * Both texts share a type; argument order alone decides which view is primary.
@@ -28,6 +33,8 @@ public final class CaptionBinding implements Binding {
     this.root = root;
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
+    this.btStart = primaryText;
+    this.tvAppPrivacy = secondaryText;
   }
 
   @Override

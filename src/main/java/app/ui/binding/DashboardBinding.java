@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lanvatro.fenrivio.lib.Speedometer;
 import com.lanvatro.fenrivio.lib.tickseekbar.TickSeekBar;
 
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the dashboard layout, each final and set once.
  */
-public final class DashboardBinding implements Binding {
+public final class DashboardBinding implements ViewBinding {
 
   public final ConstraintLayout root;
 

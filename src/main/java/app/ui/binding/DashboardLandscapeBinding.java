@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lanvatro.fenrivio.lib.Speedometer;
 import com.lanvatro.fenrivio.lib.tickseekbar.TickSeekBar;
 
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View Binding 类
  */
-public final class DashboardLandscapeBinding implements Binding {
+public final class DashboardLandscapeBinding implements ViewBinding {
 
   /**
    * Landscape variant. It has controlsLayout and volumeIcon but no loadingBar or logoImage, so

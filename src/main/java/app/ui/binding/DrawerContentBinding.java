@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the drawer screen.
  */
-public final class DrawerContentBinding implements Binding {
+public final class DrawerContentBinding implements ViewBinding {
   public final DrawerLayout drawer;
 
   public final AppCompatImageView menuIcon;

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View Binding 类
  */
-public final class HeaderBinding implements Binding {
+public final class HeaderBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final TextView title;

@@ -5,9 +5,9 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class LoadingBinding implements Binding {
+public final class LoadingBinding implements ViewBinding {
 
   public final ConstraintLayout root;
 

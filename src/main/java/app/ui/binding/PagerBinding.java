@@ -9,9 +9,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class PagerBinding implements Binding {
+public final class PagerBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final AppCompatImageButton backButton;

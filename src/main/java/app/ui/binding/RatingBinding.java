@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lanvatro.fenrivio.lib.ratingbar.ScaleRatingBar;
 
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding for two layouts; mode records which constructor ran and picks the root in getRoot.
  */
-public final class RatingBinding implements Binding {
+public final class RatingBinding implements ViewBinding {
 
   // 0: ConstraintLayout 为根视图；1: RelativeLayout 为根视图
   public final int mode;
@@ -36,6 +36,17 @@ public final class RatingBinding implements Binding {
 
   public final View detailView;
 
+  // Mode 0: tv_comment (the same view as rootView).
+  public View tvComment;
+
+  // Mode 1: iv_icon_remote, tv_remote_name and tv_time_create (the same views as detailView,
+  // titleText and subtitleText).
+  public View ivIconRemote;
+
+  public TextView tvRemoteName;
+
+  public TextView tvTimeCreate;
+
   public RatingBinding(
           ConstraintLayout root,
           TextView titleText,
@@ -50,6 +61,7 @@ public final class RatingBinding implements Binding {
     this.subtitleText = subtitleText;
     this.rootView = rootView;
     this.detailView = detailView;
+    this.tvComment = rootView;
   }
 
   @Override
@@ -79,6 +91,9 @@ public final class RatingBinding implements Binding {
     this.detailView = detailView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.ivIconRemote = detailView;
+    this.tvRemoteName = titleText;
+    this.tvTimeCreate = subtitleText;
   }
 
 }

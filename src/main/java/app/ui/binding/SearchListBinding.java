@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.l4digital.fastscroll.FastScrollRecyclerView;
 
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the search list screen.
  */
-public final class SearchListBinding implements Binding {
+public final class SearchListBinding implements ViewBinding {
 
   public final ConstraintLayout root;
 
@@ -26,6 +26,9 @@ public final class SearchListBinding implements Binding {
   public final AppCompatImageButton clearButton;
 
   public final AppCompatImageView searchIcon;
+
+  /** The same view as searchIcon: the screen passes bt_report in that place. */
+  public final AppCompatImageView reportButton;
   public final AppCompatEditText searchInput;
 
   public final ProgressBar progressBar;
@@ -54,6 +57,7 @@ public final class SearchListBinding implements Binding {
     this.backIcon = backIcon;
     this.clearButton = clearButton;
     this.searchIcon = searchIcon;
+    this.reportButton = searchIcon;
     this.searchInput = searchInput;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;

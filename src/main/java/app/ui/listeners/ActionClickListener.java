@@ -16,6 +16,8 @@ import com.lanvatro.fenrivio.ui.activity.SelectDeviceActivity;
 import com.lanvatro.fenrivio.ui.activity.SelectLanguageActivity;
 import com.lanvatro.fenrivio.ui.activity.SettingRemoteActivity;
 import helpers.ActionRunner;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by several screens. The runtime type of target must match action, e.g.
@@ -37,21 +39,21 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 RuleActivity ruleActivity = (RuleActivity) obj;
                 int defaultFlag = RuleActivity.defaultFlag;
-                a6.e_2.k(ruleActivity, "this$0");
+                Intrinsics.checkNotNullParameter(ruleActivity, "this$0");
                 ActionRunner.run(ruleActivity, new NavigationCallback(ruleActivity, 1));
                 return;
             case 1:
                 SearchListBinding searchListBinding = (SearchListBinding) obj;
                 int noResult = SelectDeviceActivity.NO_RESULT;
-                a6.e_2.k(searchListBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(searchListBinding, "$this_with");
                 searchListBinding.searchInput.setText((CharSequence) null);
                 return;
             case 2:
                 SelectLanguageActivity selectLanguageActivity = (SelectLanguageActivity) obj;
                 int noResult2 = SelectLanguageActivity.NO_RESULT;
-                a6.e_2.k(selectLanguageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectLanguageActivity, "this$0");
                 String language = selectLanguageActivity.selectedLanguage;
-                j8.c_2 lazyViewModel = selectLanguageActivity.languageViewModel;
+                Lazy lazyViewModel = selectLanguageActivity.languageViewModel;
                 // Without a selected language the current one is kept, but setFirstLanguageRun is
                 // still called.
                 if (language != null) {
@@ -66,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 ActivitySettingRemoteBinding activitySettingRemoteBinding = (ActivitySettingRemoteBinding) obj;
                 int noResult3 = SettingRemoteActivity.NO_RESULT;
-                a6.e_2.k(activitySettingRemoteBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(activitySettingRemoteBinding, "$this_with");
                 activitySettingRemoteBinding.nameInput.setText((CharSequence) null);
                 return;
             case 4:

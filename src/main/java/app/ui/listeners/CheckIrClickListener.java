@@ -9,21 +9,22 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.remote.control.RemoteViewModel;
 import app.ui.binding.HeaderBinding;
 
-import dispatch.DispatcherHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.lanvatro.fenrivio.R;
 import com.lanvatro.fenrivio.ui.activity.CheckIrActivity;
 
-import mainscope.ScopeContextHolder;
+import kotlinx.coroutines.BuildersKt;
 
-import scheduler.WorkDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import scope.ScopeUtils;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Buttons on CheckIrActivity: 0 finishes, 1 re-checks availability and launches CheckIrCoroutine,
@@ -43,25 +44,24 @@ public final class CheckIrClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int staticInit = CheckIrActivity.STATIC_INIT;
-                Preconditions.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.finish();
                 return;
             case 1:
                 int staticInit2 = CheckIrActivity.STATIC_INIT;
-                Preconditions.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 CheckIrActivity checkIrActivity = this.activity;
                 // isReady is refreshed before the launch, so the coroutine starts with the current
                 // value.
-                checkIrActivity.isReady = ((RemoteViewModel) checkIrActivity.binding.getValue()).irRepository.isAvailable();
-                HeaderBinding headerBinding = (HeaderBinding) this.activity.getViewBinding();
-                WorkDispatcher dispatcher = DispatcherHolder.dispatcher;
+                checkIrActivity.isReady = ((RemoteViewModel) checkIrActivity.binding$delegate.getValue()).irRepository.hasIrEmitter();
+                HeaderBinding headerBinding = (HeaderBinding) this.activity.getBinding();
                 // The coroutine runs in a new scope built from ScopeContextHolder.context, not
                 // from the activity.
-                ScopeUtils.launch(ScopeUtils.scopeOf(ScopeContextHolder.context), new CheckIrCoroutine(headerBinding, this.activity, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckIrCoroutine(headerBinding, this.activity, null));
                 return;
             default:
                 int staticInit3 = CheckIrActivity.STATIC_INIT;
-                Preconditions.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Dialog dialog = new Dialog(this.activity);
                 // Same setup as on the extension screen: no title, full width, transparent and
                 // centered. Nothing is shown if the window is null.
@@ -72,7 +72,7 @@ public final class CheckIrClickListener implements View.OnClickListener {
                     dialog.getWindow().setLayout(-1, -2);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     WindowManager.LayoutParams attributes = window.getAttributes();
-                    Preconditions.checkNotNullExpressionValue(attributes, "getAttributes(...)");
+                    Intrinsics.checkNotNullExpressionValue(attributes, "getAttributes(...)");
                     window.getAttributes().gravity = 17;
                     dialog.getWindow().setAttributes(attributes);
                     dialog.setCancelable(true);

@@ -5,7 +5,7 @@ import app.remote.control.RemoteResult;
 import app.remote.control.RemoteViewModel;
 import app.ui.binding.DashboardBinding;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lanvatro.fenrivio.model.Remote;
 import com.lanvatro.fenrivio.model.RemoteState;
@@ -14,9 +14,9 @@ import com.lanvatro.fenrivio.ui.activity.DbRemoteActivity;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import functions.Function1;
-import internal.Lambda;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Observer body for DbRemoteActivity. Kind 0 sends a remote's IR pattern, 1 receives the IR code
@@ -80,7 +80,7 @@ public final class DbRemoteCallback extends Lambda implements Function1 {
                         dashboardBinding.timeText.setOnClickListener(new RemoteControlClickListener(dashboardBinding, dbRemoteActivity, 1));
                         dashboardBinding.titleText.setOnClickListener(new RemoteControlClickListener(dashboardBinding, dbRemoteActivity, 2));
                         dashboardBinding.logoImage.setOnClickListener(new RemoteControlClickListener(dashboardBinding, dbRemoteActivity, 3));
-                        dashboardBinding.seekBar.setOnSeekChangeListener(new NavigationCallback(dbRemoteActivity, 0));
+                        dashboardBinding.seekBar.setOnSeekChangeListener(new FanSpeedSeekListener(dbRemoteActivity, 0));
                         dashboardBinding.nextButton.setOnClickListener(new RemoteActionClickListener(dbRemoteActivity, 4));
                         dashboardBinding.playButton.setOnClickListener(new RemoteActionClickListener(dbRemoteActivity, 5));
                     }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lanvatro.fenrivio.ui.activity.AppExtensionActivity;
 import com.lanvatro.fenrivio.ui.activity.CheckIrActivity;
@@ -29,28 +29,28 @@ public final class DialogCancelListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int staticInit = AppExtensionActivity.STATIC_INIT;
-                Preconditions.checkNotNullParameter(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 // cancel rather than dismiss, so any cancel listener set on the dialog runs too.
                 this.dialog.cancel();
                 return;
             case 1:
                 int staticInit2 = AppExtensionActivity.STATIC_INIT;
-                Preconditions.checkNotNullParameter(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 this.dialog.cancel();
                 return;
             case 2:
                 int staticInit3 = CheckIrActivity.STATIC_INIT;
-                Preconditions.checkNotNullParameter(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 this.dialog.cancel();
                 return;
             case 3:
                 int staticInit4 = SelectDeviceActivity.STATIC_INIT;
-                Preconditions.checkNotNullParameter(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 this.dialog.cancel();
                 return;
             default:
                 int staticInit5 = SettingRemoteActivity.STATIC_INIT;
-                Preconditions.checkNotNullParameter(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 this.dialog.cancel();
                 return;
         }

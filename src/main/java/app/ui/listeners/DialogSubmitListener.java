@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.RatingBinding;
 
@@ -54,14 +54,14 @@ public final class DialogSubmitListener implements View.OnClickListener {
                 AppExtensionActivity appExtensionActivity = this.activity;
                 Dialog dialog = this.dialog;
         int staticInit = AppExtensionActivity.STATIC_INIT;
-        Preconditions.checkNotNullParameter(appExtensionActivity, "this$0");
-        Preconditions.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(appExtensionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         CharSequence text = ((EditText) modelInput).getText();
-        Preconditions.checkNotNullExpressionValue(text, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         // Both fields must be non-empty; otherwise the click returns and the dialog stays open.
         if (text.length() > 0) {
             CharSequence text2 = ((EditText) brandInput).getText();
-            Preconditions.checkNotNullExpressionValue(text2, "getText(...)");
+            Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
             if (text2.length() > 0) {
                 String brand = ((EditText) brandInput).getText().toString();
                 String modelName = ((EditText) modelInput).getText().toString();
@@ -93,10 +93,10 @@ public final class DialogSubmitListener implements View.OnClickListener {
          appExtensionActivity = this.activity;
          dialog = this.dialog;
         int staticInit2 = AppExtensionActivity.STATIC_INIT;
-        Preconditions.checkNotNullParameter(appExtensionActivity, "this$0");
-        Preconditions.checkNotNullParameter(rateRef, "$rate");
-        Preconditions.checkNotNullParameter(bindingRef, "$dialogBinding");
-        Preconditions.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(appExtensionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(rateRef, "$rate");
+        Intrinsics.checkNotNullParameter(bindingRef, "$dialogBinding");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Read at click time, so it reflects whatever was written to the shared RatingState after
         // construction.
         int rating = ((RatingState) rateRef).value;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.RatingBinding;
 
@@ -49,17 +49,17 @@ public final class ExtensionClickListener implements View.OnClickListener {
                 int staticInit = AppExtensionActivity.STATIC_INIT;
                 // activity is final and set in the constructor, so this throws only if the
                 // listener was built with null.
-                Preconditions.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.finish();
                 return;
             case 1:
                 int staticInit2 = AppExtensionActivity.STATIC_INIT;
-                Preconditions.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.openPlayStore();
                 return;
             case 2:
                 int staticInit3 = AppExtensionActivity.STATIC_INIT;
-                Preconditions.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.SUBJECT", this.activity.getString(R.string.app_name));
@@ -71,7 +71,7 @@ public final class ExtensionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int staticInit4 = AppExtensionActivity.STATIC_INIT;
-                Preconditions.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Dialog dialog = new Dialog(this.activity);
                 // 1 is FEATURE_NO_TITLE, which must be requested before setContentView.
                 dialog.requestWindowFeature(1);
@@ -83,7 +83,7 @@ public final class ExtensionClickListener implements View.OnClickListener {
                     dialog.getWindow().setLayout(-1, -2);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     WindowManager.LayoutParams attributes = window.getAttributes();
-                    Preconditions.checkNotNullExpressionValue(attributes, "getAttributes(...)");
+                    Intrinsics.checkNotNullExpressionValue(attributes, "getAttributes(...)");
                     // 17 is Gravity.CENTER; setAttributes reapplies the params so the change takes
                     // effect.
                     window.getAttributes().gravity = 17;
@@ -104,13 +104,13 @@ public final class ExtensionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 int staticInit5 = AppExtensionActivity.STATIC_INIT;
-                Preconditions.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://docs.example/document/guide"));
                 this.activity.startActivity(intent2);
                 return;
             case 5:
                 int staticInit6 = AppExtensionActivity.STATIC_INIT;
-                Preconditions.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 try {
                     // The intent is limited to the package set on it; if that app is missing,
                     // startActivity throws and the error is only logged.
@@ -122,13 +122,13 @@ public final class ExtensionClickListener implements View.OnClickListener {
                 }
             case 6:
                 int staticInit7 = AppExtensionActivity.STATIC_INIT;
-                Preconditions.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 RatingState rate = new RatingState();
                 // Starts at 5, so sending without touching the bar takes the rating-of-5 branch in
                 // DialogSubmitListener.
                 rate.value = 5;
                 LayoutInflater layoutInflater = this.activity.getLayoutInflater();
-                Preconditions.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 View inflated = layoutInflater.inflate(R.layout.layout_dialog_rating_app, null, false);
                 // missingId is updated before each lookup, so a null result leaves the failed
                 // view's ID for the exception below.
@@ -161,7 +161,7 @@ public final class ExtensionClickListener implements View.OnClickListener {
                                             dialog2.getWindow().setLayout(-1, -2);
                                             dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                                             WindowManager.LayoutParams attributes2 = window2.getAttributes();
-                                            Preconditions.checkNotNullExpressionValue(attributes2, "getAttributes(...)");
+                                            Intrinsics.checkNotNullExpressionValue(attributes2, "getAttributes(...)");
                                             window2.getAttributes().gravity = 17;
                                             dialog2.getWindow().setAttributes(attributes2);
                                             dialog2.setCancelable(true);
@@ -183,7 +183,7 @@ public final class ExtensionClickListener implements View.OnClickListener {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             default:
                 int staticInit8 = AppExtensionActivity.STATIC_INIT;
-                Preconditions.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // This branch covers every action other than 0 to 6.
                 this.activity.startActivity(new Intent(this.activity, SelectLanguageActivity.class));
                 return;

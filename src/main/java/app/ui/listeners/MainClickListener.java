@@ -6,6 +6,7 @@ import android.view.View;
 import com.lanvatro.fenrivio.ui.activity.AppExtensionActivity;
 import com.lanvatro.fenrivio.ui.activity.MainActivity;
 import helpers.ActionRunner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the main screen. Action 0 runs the navigation callback through ActionRunner,
@@ -26,12 +27,12 @@ public final class MainClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int defaultIndex = MainActivity.defaultIndex;
-                a6.e_2.k(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActionRunner.run(mainActivity, new NavigationCallback(mainActivity, 0));
                 return;
             default:
                 int defaultIndex2 = MainActivity.defaultIndex;
-                a6.e_2.k(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.startActivity(new Intent(mainActivity, AppExtensionActivity.class));
                 return;
 

@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lanvatro.fenrivio.ui.activity.CheckIrActivity;
 import com.lanvatro.fenrivio.ui.activity.ModelContainerActivity1;
 
@@ -25,12 +27,12 @@ public final class ModelContainerClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int defaultIndex = ModelContainerActivity1.DEFAULT_INDEX;
-                a6.e_2.k(modelContainerActivity1, "this$0");
+                Intrinsics.checkNotNullParameter(modelContainerActivity1, "this$0");
                 modelContainerActivity1.finish();
                 return;
             default:
                 int defaultIndex2 = ModelContainerActivity1.DEFAULT_INDEX;
-                a6.e_2.k(modelContainerActivity1, "this$0");
+                Intrinsics.checkNotNullParameter(modelContainerActivity1, "this$0");
                 // The container is not finished here, so Back from CheckIrActivity returns to it.
                 modelContainerActivity1.startActivity(new Intent(modelContainerActivity1, CheckIrActivity.class));
                 return;

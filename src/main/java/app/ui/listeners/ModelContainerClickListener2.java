@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lanvatro.fenrivio.ui.activity.CheckIrActivity;
 import com.lanvatro.fenrivio.ui.activity.ModelContainerActivity2;
 
@@ -25,12 +27,12 @@ public final class ModelContainerClickListener2 implements View.OnClickListener 
         switch (action) {
             case 0:
                 int i = ModelContainerActivity2.DEFAULT_INDEX;
-                a6.e_2.k(modelContainerActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(modelContainerActivity2, "this$0");
                 modelContainerActivity2.finish();
                 return;
             default:
                 int i2 = ModelContainerActivity2.DEFAULT_INDEX;
-                a6.e_2.k(modelContainerActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(modelContainerActivity2, "this$0");
                 // The container stays in the back stack, so Back from CheckIrActivity returns to
                 // it.
                 modelContainerActivity2.startActivity(new Intent(modelContainerActivity2, CheckIrActivity.class));

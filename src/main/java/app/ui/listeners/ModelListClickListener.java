@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lanvatro.fenrivio.ui.activity.CheckIrActivity;
 import com.lanvatro.fenrivio.ui.activity.ModelContainerActivity1;

@@ -8,14 +8,13 @@ import com.lanvatro.fenrivio.ui.activity.SelectDeviceActivity;
 import com.lanvatro.fenrivio.ui.activity.SelectLanguageActivity;
 
 import base.NavigationHost;
-import handlers.ClickAction;
 import callbacks.ActionListener;
 
 /**
  * Kind 0 casts the host to MainActivity and opens device selection. Any other kind casts it to
  * RuleActivity and opens language selection. The host must match the kind, or the cast throws.
  */
-public final class NavigationCallback implements ClickAction, ActionListener {
+public final class NavigationCallback implements ActionListener {
     public final int kind;
     public final NavigationHost host;
 

@@ -2,10 +2,11 @@ package app.ui.listeners;
 
 import androidx.lifecycle.Observer;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
-import internal.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts a Function1 to an Observer. Every kind behaves the same, and the kind only tags the
@@ -103,6 +104,14 @@ public final class ObserverCallback implements Observer, FunctionAdapter {
                 break;
         }
         return hashCode;
+    }
+
+    /**
+     * The wrapped function, which equals and hashCode compare.
+     */
+    @Override
+    public final Function<?> getFunctionDelegate() {
+        return this.function;
     }
 
     /**

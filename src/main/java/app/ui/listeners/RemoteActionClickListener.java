@@ -10,7 +10,7 @@ import app.remote.control.RemoteViewModel;
 import app.remote.control.SendPresetAction;
 import app.remote.control.TempStepAction;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lanvatro.fenrivio.model.AcSaved;
 import com.lanvatro.fenrivio.model.RemoteState;
@@ -19,7 +19,9 @@ import com.lanvatro.fenrivio.ui.activity.SettingRemoteActivity;
 
 import java.util.ArrayList;
 
-import scope.ScopeUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click actions for the database remote screen. Kind 0 calls o().c(), 1 opens settings, 2 sets
@@ -44,7 +46,7 @@ public final class RemoteActionClickListener implements View.OnClickListener {
             case 0:
                 flag = DbRemoteActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(dbRemoteActivity, "this$0");
-                dbRemoteActivity.o().c();
+                dbRemoteActivity.getBackDispatcher().onBackPressed();
                 return;
             case 1:
                 flag = DbRemoteActivity.DEFAULT_FLAG;
@@ -88,7 +90,7 @@ public final class RemoteActionClickListener implements View.OnClickListener {
                 // anything is launched.
                 viewModel.getClass();
                 Intrinsics.checkNotNullParameter(remoteState, "remoteState");
-                ScopeUtils.launchInScope(ViewModelKt.getViewModelScope(viewModel), new SendPresetAction(viewModel, remoteState, list, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendPresetAction(viewModel, remoteState, list, null));
                 // The screen refresh runs right after the launch, not after the send finishes.
                 dbRemoteActivity.updatePowerAndMode();
                 return;
@@ -105,7 +107,7 @@ public final class RemoteActionClickListener implements View.OnClickListener {
                 }
                 viewModel2.getClass();
                 Intrinsics.checkNotNullParameter(remoteState2, "remoteState");
-                ScopeUtils.launchInScope(ViewModelKt.getViewModelScope(viewModel2), new SendPresetAction(viewModel2, remoteState2, list2, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendPresetAction(viewModel2, remoteState2, list2, null));
                 dbRemoteActivity.updatePowerAndMode();
                 return;
             case 4:
@@ -122,7 +124,7 @@ public final class RemoteActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(remoteState3, "remoteState");
                 // The step argument is +1 here and -1 in the default branch. updateTemperature
                 // runs without waiting for the launched action.
-                ScopeUtils.launchInScope(ViewModelKt.getViewModelScope(viewModel3), new TempStepAction(viewModel3, remoteState3, list3, 1, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TempStepAction(viewModel3, remoteState3, list3, 1, null));
                 dbRemoteActivity.updateTemperature();
                 return;
             default:
@@ -137,7 +139,7 @@ public final class RemoteActionClickListener implements View.OnClickListener {
                 }
                 viewModel4.getClass();
                 Intrinsics.checkNotNullParameter(remoteState4, "remoteState");
-                ScopeUtils.launchInScope(ViewModelKt.getViewModelScope(viewModel4), new TempStepAction(viewModel4, remoteState4, list4, -1, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TempStepAction(viewModel4, remoteState4, list4, -1, null));
                 dbRemoteActivity.updateTemperature();
                 return;
         }

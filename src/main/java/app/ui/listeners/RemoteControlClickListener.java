@@ -10,8 +10,8 @@ import app.remote.control.PowerToggleAction;
 import app.remote.control.RemoteViewModel;
 import app.ui.binding.DashboardBinding;
 
-import util.Intrinsics;
-import util.ViewModelUtils;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lanvatro.fenrivio.R;
 import com.lanvatro.fenrivio.lib.Speedometer;
@@ -20,7 +20,9 @@ import com.lanvatro.fenrivio.ui.activity.DbRemoteActivity;
 
 import java.util.ArrayList;
 
-import scope.ScopeUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 toggles power. Kinds 1, 2 and any other show a "mode not supported" toast.
@@ -58,7 +60,7 @@ public final class RemoteControlClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(remoteState, "remoteState");
                 // The state check below reads remoteState right after the launch, not after the
                 // toggle action completes.
-                ScopeUtils.launchInScope(ViewModelKt.getViewModelScope(viewModel), new PowerToggleAction(viewModel, remoteState, list, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PowerToggleAction(viewModel, remoteState, list, null));
                 boolean areEqual = Intrinsics.areEqual(dbRemoteActivity.remoteState.getState(), "remote_on");
                 long duration = dbRemoteActivity.animDuration;
                 TextView textView = dashboardBinding.infoText;
@@ -90,7 +92,7 @@ public final class RemoteControlClickListener implements View.OnClickListener {
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(dbRemoteActivity, dbRemoteActivity.getString(R.string.text_this_mode_is_not_supported), 0).show();
                 } catch (Throwable e) {
-                    ViewModelUtils.logError(e);
+                    ResultKt.createFailure(e);
                 }
                 return;
             case 2:
@@ -100,7 +102,7 @@ public final class RemoteControlClickListener implements View.OnClickListener {
                 try {
                     Toast.makeText(dbRemoteActivity, dbRemoteActivity.getString(R.string.text_this_mode_is_not_supported), 0).show();
                 } catch (Throwable e) {
-                    ViewModelUtils.logError(e);
+                    ResultKt.createFailure(e);
                 }
                 return;
             default:
@@ -110,7 +112,7 @@ public final class RemoteControlClickListener implements View.OnClickListener {
                 try {
                     Toast.makeText(dbRemoteActivity, dbRemoteActivity.getString(R.string.text_this_mode_is_not_supported), 0).show();
                 } catch (Throwable e) {
-                    ViewModelUtils.logError(e);
+                    ResultKt.createFailure(e);
                 }
                 return;
         }

@@ -12,6 +12,8 @@ import com.lanvatro.fenrivio.model.RemoteState;
 import com.lanvatro.fenrivio.ui.activity.JsonRemoteActivity;
 import com.lanvatro.fenrivio.ui.activity.SettingRemoteActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles every button on the JSON remote screen. The action value picks the button, and any value
  * outside 0 to 8 opens the remote settings screen.
@@ -31,10 +33,10 @@ public final class RemoteControlClickListener2 implements View.OnClickListener {
         switch (action) {
             case 0:
                 int defaultIndex = JsonRemoteActivity.defaultIndex;
-                a6.e_2.k(jsonRemoteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(jsonRemoteActivity, "this$0");
                 // Both branches toggle the power state before sending the command. The command
                 // sent depends on the state read before the toggle.
-                if (a6.e_2.b(jsonRemoteActivity.remoteState.getState(), "remote_off")) {
+                if (Intrinsics.areEqual(jsonRemoteActivity.remoteState.getState(), "remote_off")) {
                     jsonRemoteActivity.togglePower();
                     jsonRemoteActivity.sendCommand("Power On");
                     return;
@@ -45,7 +47,7 @@ public final class RemoteControlClickListener2 implements View.OnClickListener {
                 }
             case 1:
                 int swingIndex = JsonRemoteActivity.defaultIndex;
-                a6.e_2.k(jsonRemoteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(jsonRemoteActivity, "this$0");
                 jsonRemoteActivity.getViewModel();
                 RemoteState state = jsonRemoteActivity.remoteState;
                 // Switching on a null swing mode throws NullPointerException, so the state must
@@ -96,7 +98,7 @@ public final class RemoteControlClickListener2 implements View.OnClickListener {
                 return;
             case 2:
                 int coolIndex = JsonRemoteActivity.defaultIndex;
-                a6.e_2.k(jsonRemoteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(jsonRemoteActivity, "this$0");
                 // Cases 2 to 5 store the lowercase mode first, then send the capitalised command
                 // name, e.g. "cool" then "Cool".
                 jsonRemoteActivity.remoteState.setMode("cool");
@@ -104,25 +106,25 @@ public final class RemoteControlClickListener2 implements View.OnClickListener {
                 return;
             case 3:
                 int heatIndex = JsonRemoteActivity.defaultIndex;
-                a6.e_2.k(jsonRemoteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(jsonRemoteActivity, "this$0");
                 jsonRemoteActivity.remoteState.setMode("heat");
                 jsonRemoteActivity.sendCommandAndRefresh("Heat");
                 return;
             case 4:
                 int dryIndex = JsonRemoteActivity.defaultIndex;
-                a6.e_2.k(jsonRemoteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(jsonRemoteActivity, "this$0");
                 jsonRemoteActivity.remoteState.setMode("dry");
                 jsonRemoteActivity.sendCommandAndRefresh("Dry");
                 return;
             case 5:
                 int autoIndex = JsonRemoteActivity.defaultIndex;
-                a6.e_2.k(jsonRemoteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(jsonRemoteActivity, "this$0");
                 jsonRemoteActivity.remoteState.setMode("auto");
                 jsonRemoteActivity.sendCommandAndRefresh("Auto");
                 return;
             case 6:
                 int lowerIndex = JsonRemoteActivity.defaultIndex;
-                a6.e_2.k(jsonRemoteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(jsonRemoteActivity, "this$0");
                 RemoteState remoteState = jsonRemoteActivity.remoteState;
                 // Temperature stays within 16 to 30. At 16 a lower tap changes nothing: no command
                 // is sent and the view is not redrawn. From 24 the tap sends "Temp 23".
@@ -135,7 +137,7 @@ public final class RemoteControlClickListener2 implements View.OnClickListener {
                 return;
             case 7:
                 int raiseIndex = JsonRemoteActivity.defaultIndex;
-                a6.e_2.k(jsonRemoteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(jsonRemoteActivity, "this$0");
                 RemoteState remoteState2 = jsonRemoteActivity.remoteState;
                 // The upper bound of 30 mirrors the lower one. At 30 a raise tap is ignored
                 // without sending anything.
@@ -148,12 +150,12 @@ public final class RemoteControlClickListener2 implements View.OnClickListener {
                 return;
             case 8:
                 int backIndex = JsonRemoteActivity.defaultIndex;
-                a6.e_2.k(jsonRemoteActivity, "this$0");
-                jsonRemoteActivity.o().c();
+                Intrinsics.checkNotNullParameter(jsonRemoteActivity, "this$0");
+                jsonRemoteActivity.getBackDispatcher().onBackPressed();
                 return;
             default:
                 int settingsIndex = JsonRemoteActivity.defaultIndex;
-                a6.e_2.k(jsonRemoteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(jsonRemoteActivity, "this$0");
                 Intent intent = new Intent(jsonRemoteActivity, SettingRemoteActivity.class);
                 Bundle bundle = new Bundle();
                 // With no saved remote, the three strings and the parcelable are all put as null

@@ -8,6 +8,8 @@ import com.lanvatro.fenrivio.ui.activity.DbRemoteActivity;
 import com.lanvatro.fenrivio.ui.activity.JsonRemoteActivity;
 import com.lanvatro.fenrivio.ui.activity.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens the remote screen that matches how a saved remote stores its data.
  */
@@ -27,7 +29,7 @@ public final class RemoteOpenCallback implements ActionListener {
         final MainActivity activity = this.activity;
         // When the check against "database" passes, DbRemoteActivity opens. Every other data type,
         // null included, goes to JsonRemoteActivity.
-        if (a6.e_2.b(acSaved.getDataType(), "database")) {
+        if (Intrinsics.areEqual(acSaved.getDataType(), "database")) {
             intent = new Intent(activity, DbRemoteActivity.class);
         } else {
             intent = new Intent(activity, JsonRemoteActivity.class);

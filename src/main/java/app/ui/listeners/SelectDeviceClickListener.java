@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.lanvatro.fenrivio.R;
 import com.lanvatro.fenrivio.ui.activity.SelectDeviceActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Action 0 closes the screen. Any other value opens the dialog for reporting a brand and model.
  */
@@ -31,12 +33,12 @@ public final class SelectDeviceClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int noResult = SelectDeviceActivity.NO_RESULT;
-                a6.e_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             default:
                 int noResult2 = SelectDeviceActivity.NO_RESULT;
-                a6.e_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 final Dialog dialog = new Dialog(activity);
                 // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
                 dialog.requestWindowFeature(1);
@@ -50,7 +52,7 @@ public final class SelectDeviceClickListener implements View.OnClickListener {
                     window.setLayout(-1, -2);
                     window.setBackgroundDrawable(new ColorDrawable(0));
                     final WindowManager.LayoutParams attributes = window.getAttributes();
-                    a6.e_2.j(attributes, "getAttributes(...)");
+                    Intrinsics.checkNotNullExpressionValue(attributes, "getAttributes(...)");
                     attributes.gravity = 17;
                     window.setAttributes(attributes);
                     dialog.setCancelable(true);

@@ -12,6 +12,8 @@ import com.lanvatro.fenrivio.R;
 import com.lanvatro.fenrivio.model.AcSaved;
 import com.lanvatro.fenrivio.ui.activity.SettingRemoteActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Action 0 closes the screen. Any other value asks for confirmation before acting on the saved
  * remote.
@@ -31,13 +33,13 @@ public final class SettingRemoteClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int noResult = SettingRemoteActivity.NO_RESULT;
-                a6.e_2.k(settingRemoteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingRemoteActivity, "this$0");
                 settingRemoteActivity.finish();
                 return;
             default:
                 int noResult2 = SettingRemoteActivity.NO_RESULT;
-                a6.e_2.k(settingRemoteActivity, "this$0");
-                AcSaved acSaved = settingRemoteActivity.acSaved;
+                Intrinsics.checkNotNullParameter(settingRemoteActivity, "this$0");
+                AcSaved acSaved = settingRemoteActivity.savedAc;
                 // No dialog appears when there is no saved remote or when the dialog has no
                 // window.
                 if (acSaved != null) {
@@ -51,7 +53,7 @@ public final class SettingRemoteClickListener implements View.OnClickListener {
                         window.setLayout(-1, -2);
                         window.setBackgroundDrawable(new ColorDrawable(0));
                         WindowManager.LayoutParams attributes = window.getAttributes();
-                        a6.e_2.j(attributes, "getAttributes(...)");
+                        Intrinsics.checkNotNullExpressionValue(attributes, "getAttributes(...)");
                         attributes.gravity = 17;
                         window.setAttributes(attributes);
                         dialog.setCancelable(true);

@@ -28,9 +28,9 @@ public final class SettingRemoteTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        this.activity.hideDeleteButton = charSequence == null || charSequence.length() == 0;
+        this.activity.hideClearButton = charSequence == null || charSequence.length() == 0;
         // 4 is View.INVISIBLE, which keeps the button's space so the layout does not shift. 0 is
         // View.VISIBLE.
-        this.binding.clearButton.setVisibility(this.activity.hideDeleteButton ? 4 : 0);
+        this.binding.clearTextButton.setVisibility(this.activity.hideClearButton ? 4 : 0);
     }
 }

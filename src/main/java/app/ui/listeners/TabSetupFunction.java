@@ -6,15 +6,19 @@ import android.widget.LinearLayout;
 import app.remote.control.ModelNamesResult;
 import app.remote.control.RemoteResult;
 import app.remote.control.RemoteViewModel;
-import app.ui.adapter.ModelPagerAdapter;
+import adapters.ModelPagerAdapter;
 import app.ui.binding.PagerBinding;
 import com.lanvatro.fenrivio.model.Remote;
 import com.lanvatro.fenrivio.ui.activity.ModelContainerActivity1;
 import com.google.android.material.tabs.TabLayout;
-import factories.OnPageFactory;
-import pages.OffStatePage;
-import pages.OnStatePage;
+import factory.PowerOnFragmentFactory;
+import fragments.PowerOffModelFragment;
+import fragments.PowerOnModelFragment;
 import transition.DataFetcherFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -23,7 +27,7 @@ import java.util.ArrayList;
  * builds the model pager from a ModelNamesResult. A null result is ignored, and unit is returned
  * in every case.
  */
-public final class TabSetupFunction extends t8.i_2 implements s8.l_2 {
+public final class TabSetupFunction extends Lambda implements Function1 {
     public final int index;
     public final ModelContainerActivity1 activity;
 
@@ -34,8 +38,8 @@ public final class TabSetupFunction extends t8.i_2 implements s8.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
-        j8.j_2 unit = j8.j_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         ModelContainerActivity1 modelContainerActivity1 = this.activity;
         switch (this.index) {
             case 0:
@@ -44,7 +48,7 @@ public final class TabSetupFunction extends t8.i_2 implements s8.l_2 {
                     int defaultIndex = ModelContainerActivity1.DEFAULT_INDEX;
                     RemoteViewModel model = modelContainerActivity1.getModel();
                     Remote remote = remoteResult.remote;
-                    a6.e_2.h(remote);
+                    Intrinsics.checkNotNull(remote);
                     // The frequency is stored as a string, so a non-numeric value makes
                     // Integer.parseInt throw NumberFormatException here.
                     model.sendPattern(remote.getPattern(), Integer.parseInt(remote.getFrequency()));
@@ -72,109 +76,26 @@ public final class TabSetupFunction extends t8.i_2 implements s8.l_2 {
                             if (index >= size) {
                                 break;
                             }
-                            int onDefaultIndex = OnStatePage.DEFAULT_INDEX;
-                            OnStatePage onPage = OnPageFactory.create(names.get(index) + " On", pagePosition, modelContainerActivity1);
+                            int onDefaultIndex = PowerOnModelFragment.DEFAULT_INDEX;
+                            PowerOnModelFragment onPage = PowerOnFragmentFactory.newInstance(names.get(index) + " On", pagePosition, modelContainerActivity1);
                             adapter.fragments.add(onPage);
                             int offPosition = pagePosition + 1;
                             TabLayout tabLayout = pagerBinding.tabLayout;
-                            a7.e_2 onTab = tabLayout.e();
-                            onTab.a(names.get(index) + " On");
-                            ArrayList tabs = tabLayout.A;
-                            boolean onTabFirst = tabs.isEmpty();
-                            int onTabPosition = tabs.size();
-                            if (onTab.f != tabLayout) {
-                                throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
-                            }
-                            // The tab is appended at the end, so its d equals the list size before
-                            // insertion: 0 for the first tab, 1 for the second.
-                            onTab.d = onTabPosition;
-                            tabs.add(onTabPosition, onTab);
-                            int onTabCount = tabs.size();
-                            int onSelected = -1;
-                            // The tab was inserted at the last position, so this loop has no later
-                            // tabs to renumber, and z ends up -1.
-                            for (int j = onTabPosition + 1; j < onTabCount; j++) {
-                                if (((a7.e_2) tabs.get(j)).d == tabLayout.z) {
-                                    onSelected = j;
-                                }
-                                ((a7.e_2) tabs.get(j)).d = j;
-                            }
-                            tabLayout.z = onSelected;
-                            a7.g_2 onTabView = onTab.g;
-                            onTabView.setSelected(false);
-                            onTabView.setActivated(false);
-                            int onTabIndex = onTab.d;
-                            LinearLayout.LayoutParams onParams = new LinearLayout.LayoutParams(-2, -1);
-                            float onWeight;
-                            // With e0 == 1 and b0 == 0, every tab gets width 0 and weight 1, so
-                            // the strip splits its width equally. Otherwise each tab wraps its
-                            // content.
-                            if (tabLayout.e0 == 1 && tabLayout.b0 == 0) {
-                                onParams.width = 0;
-                                onWeight = 1.0F;
-                            } else {
-                                onParams.width = -2;
-                                onWeight = 0.0F;
-                            }
-                            onParams.weight = onWeight;
-                            ViewGroup tabStrip = tabLayout.C;
+                            TabLayout.Tab onTab = tabLayout.newTab();
+                            onTab.setText(names.get(index) + " On");
                             // The view is inserted at the tab's own index, so the strip order
                             // matches the list order and the page order.
-                            tabStrip.addView(onTabView, onTabIndex, onParams);
-                            // Only the first tab added to an empty list is passed to g.
-                            if (onTabFirst) {
-                                TabLayout onParent = onTab.f;
-                                if (onParent == null) {
-                                    throw new IllegalArgumentException("Tab not attached to a TabLayout");
-                                }
-                                onParent.g(onTab);
-                            }
-                            int offDefaultIndex = OffStatePage.DEFAULT_INDEX;
-                            OffStatePage offPage = DataFetcherFactory.createFragment(names.get(index) + " Off", offPosition, modelContainerActivity1);
+                            // addTab selects the first tab added to an empty layout.
+                            tabLayout.addTab(onTab);
+                            int offDefaultIndex = PowerOffModelFragment.DEFAULT_INDEX;
+                            PowerOffModelFragment offPage = DataFetcherFactory.createFragment(names.get(index) + " Off", offPosition, modelContainerActivity1);
                             adapter.fragments.add(offPage);
                             // The position advances by two once both pages of this model exist.
                             // offPosition was taken before this step.
                             pagePosition += 2;
-                            a7.e_2 offTab = tabLayout.e();
-                            offTab.a(names.get(index) + " Off");
-                            boolean offTabFirst = tabs.isEmpty();
-                            int offTabPosition = tabs.size();
-                            if (offTab.f != tabLayout) {
-                                throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
-                            }
-                            offTab.d = offTabPosition;
-                            tabs.add(offTabPosition, offTab);
-                            int offTabCount = tabs.size();
-                            int offSelected = -1;
-                            for (int j = offTabPosition + 1; j < offTabCount; j++) {
-                                if (((a7.e_2) tabs.get(j)).d == tabLayout.z) {
-                                    offSelected = j;
-                                }
-                                ((a7.e_2) tabs.get(j)).d = j;
-                            }
-                            tabLayout.z = offSelected;
-                            a7.g_2 offTabView = offTab.g;
-                            offTabView.setSelected(false);
-                            offTabView.setActivated(false);
-                            int offTabIndex = offTab.d;
-                            LinearLayout.LayoutParams offParams = new LinearLayout.LayoutParams(-2, -1);
-                            float offWeight;
-                            if (tabLayout.e0 == 1 && tabLayout.b0 == 0) {
-                                offParams.width = 0;
-                                offWeight = 1.0F;
-                            } else {
-                                offParams.width = -2;
-                                offWeight = 0.0F;
-                            }
-                            offParams.weight = offWeight;
-                            tabStrip.addView(offTabView, offTabIndex, offParams);
-                            if (offTabFirst) {
-                                TabLayout offParent = offTab.f;
-                                if (offParent == null) {
-                                    throw new IllegalArgumentException("Tab not attached to a TabLayout");
-                                }
-                                offParent.g(offTab);
-                            }
+                            TabLayout.Tab offTab = tabLayout.newTab();
+                            offTab.setText(names.get(index) + " Off");
+                            tabLayout.addTab(offTab);
                             index++;
                         }
                         // The adapter is attached only after every fragment is in its list.

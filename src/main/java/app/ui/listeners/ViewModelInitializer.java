@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import activity.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
@@ -9,13 +9,13 @@ import app.remote.control.RemoteViewModel;
 
 import com.lanvatro.fenrivio.model.language.LanguageViewModel;
 
-import functions.Function0;
-import injection.InjectionScope;
-import internal.Lambda;
-import internal.Reflection;
-import scope.ScopeUtils;
-import util.ViewModelUtils;
-import viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Lazy factory for an activity's view model. Kind 7 yields LanguageViewModel, and every other
@@ -44,58 +44,58 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
                 CreationExtras extras = componentActivity.getDefaultViewModelCreationExtras();
                 // Injection parameters are built from the same owner, so the store, the extras and
                 // the injected values all refer to one activity.
-                InjectionScope scope = ScopeUtils.defaultParameters(componentActivity);
-                return ViewModelUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(RemoteViewModel.class), viewModelStore, extras, scope);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(componentActivity);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(RemoteViewModel.class), viewModelStore, null, extras, null, scope, null);
             }
             case 1: {
                 ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 CreationExtras extras = componentActivity.getDefaultViewModelCreationExtras();
-                InjectionScope scope = ScopeUtils.defaultParameters(componentActivity);
-                return ViewModelUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(RemoteViewModel.class), viewModelStore, extras, scope);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(componentActivity);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(RemoteViewModel.class), viewModelStore, null, extras, null, scope, null);
             }
             case 2: {
                 ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 CreationExtras extras = componentActivity.getDefaultViewModelCreationExtras();
-                InjectionScope scope = ScopeUtils.defaultParameters(componentActivity);
-                return ViewModelUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(RemoteViewModel.class), viewModelStore, extras, scope);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(componentActivity);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(RemoteViewModel.class), viewModelStore, null, extras, null, scope, null);
             }
             case 3: {
                 ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 CreationExtras extras = componentActivity.getDefaultViewModelCreationExtras();
-                InjectionScope scope = ScopeUtils.defaultParameters(componentActivity);
-                return ViewModelUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(RemoteViewModel.class), viewModelStore, extras, scope);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(componentActivity);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(RemoteViewModel.class), viewModelStore, null, extras, null, scope, null);
             }
             case 4: {
                 ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 CreationExtras extras = componentActivity.getDefaultViewModelCreationExtras();
-                InjectionScope scope = ScopeUtils.defaultParameters(componentActivity);
-                return ViewModelUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(RemoteViewModel.class), viewModelStore, extras, scope);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(componentActivity);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(RemoteViewModel.class), viewModelStore, null, extras, null, scope, null);
             }
             case 5: {
                 ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 CreationExtras extras = componentActivity.getDefaultViewModelCreationExtras();
-                InjectionScope scope = ScopeUtils.defaultParameters(componentActivity);
-                return ViewModelUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(RemoteViewModel.class), viewModelStore, extras, scope);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(componentActivity);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(RemoteViewModel.class), viewModelStore, null, extras, null, scope, null);
             }
             case 6: {
                 ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 CreationExtras extras = componentActivity.getDefaultViewModelCreationExtras();
-                InjectionScope scope = ScopeUtils.defaultParameters(componentActivity);
-                return ViewModelUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(RemoteViewModel.class), viewModelStore, extras, scope);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(componentActivity);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(RemoteViewModel.class), viewModelStore, null, extras, null, scope, null);
             }
             case 7: {
                 ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 // This is the only branch that asks for a different class. Moving
                 // LanguageViewModel to another kind means changing every caller that passes 7.
                 CreationExtras extras = componentActivity.getDefaultViewModelCreationExtras();
-                InjectionScope scope = ScopeUtils.defaultParameters(componentActivity);
-                return ViewModelUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(LanguageViewModel.class), viewModelStore, extras, scope);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(componentActivity);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(LanguageViewModel.class), viewModelStore, null, extras, null, scope, null);
             }
             default: {
                 ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 CreationExtras extras = componentActivity.getDefaultViewModelCreationExtras();
-                InjectionScope scope = ScopeUtils.defaultParameters(componentActivity);
-                return ViewModelUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(RemoteViewModel.class), viewModelStore, extras, scope);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(componentActivity);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(RemoteViewModel.class), viewModelStore, null, extras, null, scope, null);
             }
         }
     }

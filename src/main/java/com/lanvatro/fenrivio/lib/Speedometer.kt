@@ -13,7 +13,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 
 import androidx.core.graphics.toColorInt
 
-import resources.Styleables
+import com.lanvatro.fenrivio.R
 
 class Speedometer(context: Context, attrs: AttributeSet?) : View(
     context, attrs, 0
@@ -145,7 +145,7 @@ class Speedometer(context: Context, attrs: AttributeSet?) : View(
      * paints.
      */
     init {
-        context.theme.obtainStyledAttributes(attrs, Styleables.speedometer, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.Speedometer, 0, 0).apply {
             try {
                 maxSpeed = getInt(3, maxSpeed)
                 borderSize = getDimension(1, borderSize)
@@ -260,5 +260,11 @@ class Speedometer(context: Context, attrs: AttributeSet?) : View(
         get() = height / 2f
     private val centerX: Float
         get() = width / 2f
+
+    companion object {
+        /** Static form the screens call: animates [view] from its current value to [targetSpeed]. */
+        @JvmStatic
+        fun animateSpeed(view: Speedometer, targetSpeed: Int, duration: Long) = view.animateSpeed(targetSpeed, duration)
+    }
 
 }

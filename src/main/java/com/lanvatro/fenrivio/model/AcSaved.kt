@@ -2,8 +2,12 @@ package com.lanvatro.fenrivio.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "ac_saved")
 data class AcSaved(
+    @PrimaryKey(autoGenerate = true)
     val id: Int = 0,
     var nameDevice: String = "",
     val dataType: String = "",

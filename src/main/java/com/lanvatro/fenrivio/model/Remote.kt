@@ -3,15 +3,25 @@ package com.lanvatro.fenrivio.model
 import android.os.Parcel
 import android.os.Parcelable
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import commands.CommandLists
 
+@Entity(tableName = "remote")
 data class Remote(
+    @PrimaryKey
+    @ColumnInfo(name = "_id")
     val id: Int,
+    @ColumnInfo(name = "fragment")
     val acModel: String = "",
+    @ColumnInfo(name = "button_fragment")
     val command: String = "",
     val device: String = "",
     val brand: String = "",
     val frequency: String = "",
+    @ColumnInfo(name = "main_frame")
     val pattern: String = ""
 ) :
     Parcelable {

@@ -18,7 +18,7 @@ import app.ui.listeners.ExtensionClickListener;
 import com.bumptech.glide.d_2;
 import com.lanvatro.fenrivio.R;
 
-import viewbinding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Screen whose eight tappable rows are inflated by hand. A missing view fails at inflation time,
@@ -30,13 +30,15 @@ public final class AppExtensionActivity extends NavigationHost {
     * compile-time constant, so callers read it at run time. It is always 0.
     */
    public static final int DEFAULT_STATE;
+   /** The same value, under the name the listeners read. */
+   public static final int STATIC_INIT = 0;
 
    static {
       DEFAULT_STATE = 0;
    }
 
    @Override
-   public final ActivityBinding inflateBinding() {
+   public final ViewBinding createBinding() {
       // The view is inflated with no parent and not attached, so it becomes the root of the
       // binding. The layout's top-level element must be a ConstraintLayout, or the cast further
       // down throws ClassCastException.
@@ -167,7 +169,7 @@ public final class AppExtensionActivity extends NavigationHost {
    }
 
    @Override
-   public final void bindClickListeners() {
+   public final void initViews() {
       // This relies on inflateBinding having returned an AppExtensionBinding. Any other binding
       // type makes this cast throw.
       AppExtensionBinding binding = (AppExtensionBinding)this.getBinding();
@@ -175,12 +177,12 @@ public final class AppExtensionActivity extends NavigationHost {
       // Each view gets a distinct value from 0 to 7, and a new row needs a value not already used.
       binding.btBack.setOnClickListener(new ExtensionClickListener(this, 0));
       binding.clAboutUs.setOnClickListener(new ExtensionClickListener(this, 1));
-      binding.clFeedback.setOnClickListener(new ExtensionClickListener(this, 2));
-      binding.clMoreApp.setOnClickListener(new ExtensionClickListener(this, 3));
+      binding.clFeedback.setOnClickListener(new ExtensionClickListener(this, 3));
+      binding.clMoreApp.setOnClickListener(new ExtensionClickListener(this, 5));
       binding.clPrivacyPolicy.setOnClickListener(new ExtensionClickListener(this, 4));
-      binding.clRateApp.setOnClickListener(new ExtensionClickListener(this, 5));
-      binding.clSelectLanguage.setOnClickListener(new ExtensionClickListener(this, 6));
-      binding.clShareApp.setOnClickListener(new ExtensionClickListener(this, 7));
+      binding.clRateApp.setOnClickListener(new ExtensionClickListener(this, 6));
+      binding.clSelectLanguage.setOnClickListener(new ExtensionClickListener(this, 7));
+      binding.clShareApp.setOnClickListener(new ExtensionClickListener(this, 2));
    }
 
    /**

@@ -14,20 +14,23 @@ import app.ui.binding.HeaderBinding;
 import app.ui.listeners.CheckIrClickListener;
 import app.ui.listeners.ViewModelInitializer;
 
-import com.bumptech.glide.c_2;
+import kotlin.LazyKt;
 import com.bumptech.glide.d_2;
 import com.lanvatro.fenrivio.R;
 
-import viewbinding.ActivityBinding;
+import androidx.viewbinding.ViewBinding;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 public final class CheckIrActivity extends NavigationHost {
    public static final int DEFAULT_STATE;
+   /** The same value, under the names the listeners read. */
+   public static final int STATIC_INIT = 0;
+   public static final int DEFAULT_INDEX = 0;
    /**
     * The Lazy is created when the activity is constructed. Only the initializer is built then.
     */
-   public final Lazy binding$delegate = c_2.V(new ViewModelInitializer(this, 0));
+   public final Lazy binding$delegate = LazyKt.lazy(new ViewModelInitializer(this, 0));
    /**
     * This starts true for every new instance.
     */
@@ -38,7 +41,7 @@ public final class CheckIrActivity extends NavigationHost {
    }
 
    @Override
-   public final ActivityBinding inflateBinding() {
+   public final ViewBinding createBinding() {
       // The view is inflated without a parent, so it becomes the binding's root. The top-level
       // element must be a ConstraintLayout for the cast below.
       View rootView = this.getLayoutInflater().inflate(R.layout.activity_check_ir, null, false);
@@ -89,7 +92,7 @@ public final class CheckIrActivity extends NavigationHost {
    }
 
    @Override
-   public final void bindClickListeners() {
+   public final void initViews() {
       // The three listeners differ only by the index 0, 1 or 2. Keep each index unique per view.
       HeaderBinding binding = (HeaderBinding)this.getBinding();
       binding.closeButton.setOnClickListener(new CheckIrClickListener(this, 0));

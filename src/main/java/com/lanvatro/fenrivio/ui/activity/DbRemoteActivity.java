@@ -3,7 +3,7 @@ package com.lanvatro.fenrivio.ui.activity;
 import base.IntentExtras;
 import base.NavigationHost;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -14,16 +14,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 
-import back.BackDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
 
 import app.ui.binding.DashboardBinding;
 
-import bindingbase.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.c_2;
+import kotlin.LazyKt;
 import com.bumptech.glide.d_2;
 import com.lanvatro.fenrivio.R;
 import com.lanvatro.fenrivio.lib.Speedometer;
@@ -31,15 +31,14 @@ import com.lanvatro.fenrivio.lib.tickseekbar.TickSeekBar;
 import com.lanvatro.fenrivio.model.AcSaved;
 import com.lanvatro.fenrivio.model.RemoteState;
 
-import compat.ColorLoader;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import control.LoadModelTask;
 import app.remote.control.RemoteViewModel;
 
-import handlers.BackPressHandler;
+import callbacks.BackPressedCallback;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import app.ui.listeners.DbRemoteCallback;
 import app.ui.listeners.ObserverCallback;
@@ -48,7 +47,9 @@ import app.ui.listeners.ViewModelInitializer;
 
 import java.util.ArrayList;
 
-import scope.ScopeUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class DbRemoteActivity extends NavigationHost {
 
@@ -58,12 +59,12 @@ public final class DbRemoteActivity extends NavigationHost {
      * The field is set at construction, so updateTemperature and updatePowerAndMode always have a
      * state to read, even before one arrives from the view model.
      */
-    public RemoteState remoteState = new RemoteState(null, 0, null, null, null, 31, null);
+    public RemoteState remoteState = new RemoteState();
     /**
      * Every getViewModel call reads through this one holder, so all observers in initView come
      * from the same source.
      */
-    public final LazyValue viewModelLazy = c_2.V(new ViewModelInitializer(this, 1));
+    public final Lazy viewModelLazy = LazyKt.lazy(new ViewModelInitializer(this, 1));
     public static final int DEFAULT_FLAG = 0;
     /**
      * The animation length used for every Speedometer move on this screen, both the initial move
@@ -75,7 +76,7 @@ public final class DbRemoteActivity extends NavigationHost {
     }
 
     @Override
-    public final BaseBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_db_remote, null, false);
         // Each required child is looked up in turn; the id of the first missing one is reported.
         int id = R.id.bottom_container;
@@ -185,11 +186,11 @@ public final class DbRemoteActivity extends NavigationHost {
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
 
         // From API 33 the saved AC is read through the typed extra lookup
         if (Build.VERSION.SDK_INT >= 33) {
-            this.acSaved = (AcSaved) IntentExtras.readAcSaved(this.getIntent());
+            this.acSaved = (AcSaved) IntentExtras.getAcSaved(this.getIntent());
         } else {
             // The intent extra key under which the caller is expected to put the AcSaved.
             this.acSaved = (AcSaved) this.getIntent().getParcelableExtra("key_ac_saved");
@@ -205,27 +206,27 @@ public final class DbRemoteActivity extends NavigationHost {
             // The dial starts at 26 and animates there before any loaded state is shown.
             Speedometer.animateSpeed(speedometer, 26, this.animDuration);
             AcSaved savedAc = this.acSaved;
-            Preconditions.checkNotNull(savedAc);
+            Intrinsics.checkNotNull(savedAc);
             String deviceName = savedAc.getNameDevice();
             ((DashboardBinding) this.getBinding()).valueText.setText(deviceName);
             RemoteViewModel viewModel = this.getViewModel();
             AcSaved savedModel = this.acSaved;
-            Preconditions.checkNotNull(savedModel);
+            Intrinsics.checkNotNull(savedModel);
             String modelAc = savedModel.getModel();
             // The saved AC's model string is what LoadModelTask is given. The task is started
             // before the list and state observers are registered.
-            ScopeUtils.launch(s0_2.f(viewModel), new LoadModelTask(viewModel, modelAc, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadModelTask(viewModel, modelAc, null));
 
-            a0_2 listEvents = this.getViewModel().listEvents;
+            LiveData listEvents = this.getViewModel().listEvents;
             DbRemoteCallback listCallback = new DbRemoteCallback(this, 1);
             // Both observers are registered with this activity as owner, and each wraps a
             // DbRemoteCallback built with a different selector (1 for list events, 2 for state
             // events).
-            listEvents.d(this, new ObserverCallback(listCallback, 0));
+            listEvents.observe(this, new ObserverCallback(listCallback, 0));
 
-            a0_2 stateEvents = this.getViewModel().stateEvents;
+            LiveData stateEvents = this.getViewModel().stateEvents;
             DbRemoteCallback stateCallback = new DbRemoteCallback(this, 2);
-            stateEvents.d(this, new ObserverCallback(stateCallback, 0));
+            stateEvents.observe(this, new ObserverCallback(stateCallback, 0));
         }
 
         AppCompatImageView backButton = ((DashboardBinding) this.getBinding()).icon;
@@ -234,18 +235,18 @@ public final class DbRemoteActivity extends NavigationHost {
         backButton.setOnClickListener(backClickListener);
         // Back presses go through a callback added to the activity's dispatcher, in addition to
         // the on-screen back button listener.
-        BackDispatcher dispatcher = this.o();
-        BackPressHandler backPressHandler = new BackPressHandler(this, 1);
+        OnBackPressedDispatcher dispatcher = getBackDispatcher();
+        BackPressedCallback backPressHandler = new BackPressedCallback(this, 1);
         dispatcher.addCallback(backPressHandler);
         AppCompatImageView icon = ((DashboardBinding) this.getBinding()).coverImage;
 
         RemoteActionClickListener settingClickListener = new RemoteActionClickListener(this, 1);
         icon.setOnClickListener(settingClickListener);
-        a0_2 remoteEvents = this.getViewModel().remoteEvents;
+        LiveData remoteEvents = this.getViewModel().remoteEvents;
         DbRemoteCallback remoteCallback = new DbRemoteCallback(this, 0);
         // Registered whether or not a saved AC was found, so remote events are handled even when
         // nothing was loaded.
-        remoteEvents.d(this, new ObserverCallback(remoteCallback, 0));
+        remoteEvents.observe(this, new ObserverCallback(remoteCallback, 0));
     }
 
     public final RemoteViewModel getViewModel() {
@@ -272,36 +273,36 @@ public final class DbRemoteActivity extends NavigationHost {
 
         DashboardBinding binding = (DashboardBinding) this.getBinding();
         // Any state other than "remote_on" gets the plain on/off icon and circle border.
-        if (Preconditions.areEqual(this.remoteState.getState(), "remote_on")) {
+        if (Intrinsics.areEqual(this.remoteState.getState(), "remote_on")) {
             binding.prevButton.setImageResource(R.drawable.icon_off_button);
-            binding.prevButton.setBackground(DrawableLoader.getDrawable(this, R.drawable.border_button_off));
+            binding.prevButton.setBackground(ContextCompat.getDrawable(this, R.drawable.border_button_off));
         } else {
             binding.prevButton.setImageResource(R.drawable.icon_onoff_button);
-            binding.prevButton.setBackground(DrawableLoader.getDrawable(this, R.drawable.icon_circle_border));
+            binding.prevButton.setBackground(ContextCompat.getDrawable(this, R.drawable.icon_circle_border));
 
         }
 
         // Only "cool" selects the cool styling; every other mode, including auto and dry,
         // highlights heat. The auto and dry buttons are never restyled here.
-        if (Preconditions.areEqual(this.remoteState.getMode(), "cool")) {
-            int colorBlue = ColorLoader.getColor(this, R.color.blue);
-            Drawable iconCool = DrawableLoader.getDrawable(this, R.drawable.icon_cooling);
+        if (Intrinsics.areEqual(this.remoteState.getMode(), "cool")) {
+            int colorBlue = ContextCompat.getColor(this, R.color.blue);
+            Drawable iconCool = ContextCompat.getDrawable(this, R.drawable.icon_cooling);
             TextView coolText = binding.artistText;
             coolText.setTextColor(colorBlue);
             coolText.setCompoundDrawablesWithIntrinsicBounds(null, iconCool, null, null);
-            int colorUnselected = ColorLoader.getColor(this, R.color.unselected);
-            Drawable iconUnselected = DrawableLoader.getDrawable(this, R.drawable.icon_unselect_heat);
+            int colorUnselected = ContextCompat.getColor(this, R.color.unselected);
+            Drawable iconUnselected = ContextCompat.getDrawable(this, R.drawable.icon_unselect_heat);
             TextView heatText = binding.durationText;
             heatText.setTextColor(colorUnselected);
             heatText.setCompoundDrawablesWithIntrinsicBounds(null, iconUnselected, null, null);
         } else {
-            int colorOrange = ColorLoader.getColor(this, R.color.orange);
-            Drawable iconHeat = DrawableLoader.getDrawable(this, R.drawable.icon_heat);
+            int colorOrange = ContextCompat.getColor(this, R.color.orange);
+            Drawable iconHeat = ContextCompat.getDrawable(this, R.drawable.icon_heat);
             TextView heatText = binding.durationText;
             heatText.setTextColor(colorOrange);
             heatText.setCompoundDrawablesWithIntrinsicBounds(null, iconHeat, null, null);
-            int colorUnselected = ColorLoader.getColor(this, R.color.unselected);
-            Drawable iconUnselected = DrawableLoader.getDrawable(this, R.drawable.icon_unselect_cool);
+            int colorUnselected = ContextCompat.getColor(this, R.color.unselected);
+            Drawable iconUnselected = ContextCompat.getDrawable(this, R.drawable.icon_unselect_cool);
             TextView coolText = binding.artistText;
             coolText.setTextColor(colorUnselected);
             coolText.setCompoundDrawablesWithIntrinsicBounds(null, iconUnselected, null, null);

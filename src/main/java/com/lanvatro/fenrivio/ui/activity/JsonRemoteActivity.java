@@ -3,10 +3,9 @@ package com.lanvatro.fenrivio.ui.activity;
 import base.IntentExtras;
 import base.NavigationHost;
 
-import runtime.Checks;
-import runtime.Results;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.Texts;
+import kotlin.text.StringsKt;
 
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -21,17 +20,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.DashboardLandscapeBinding;
 import app.ui.listeners.ViewModelInitializer;
-import app.ui.listeners.NavigationCallback;
+import app.ui.listeners.FanSpeedSeekListener;
 import app.ui.listeners.RemoteControlClickListener2;
 import app.remote.control.RemoteViewModel;
 
 import constants.ModeConstants;
 
-import content.ColorCompat;
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.Lazies;
-import com.bumptech.glide.ViewBindings;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBindings;
 import com.lanvatro.fenrivio.R;
 import com.lanvatro.fenrivio.lib.Speedometer;
 import com.lanvatro.fenrivio.lib.tickseekbar.TickSeekBar;
@@ -40,9 +38,9 @@ import com.lanvatro.fenrivio.model.RemoteState;
 
 import callbacks.BackPressedCallback;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -55,12 +53,13 @@ import org.json.JSONObject;
  */
 public final class JsonRemoteActivity extends NavigationHost {
 
-    public final Lazy viewModel = Lazies.lazy(new ViewModelInitializer(this, 2));
+    public static final int defaultIndex = 0;
+    public final Lazy viewModel = LazyKt.lazy(new ViewModelInitializer(this, 2));
     /**
      * Starts with the model's defaults. The power toggle and the mode highlighting read its state
      * and mode strings.
      */
-    public final RemoteState remoteState = new RemoteState(null, 0, null, null, null, 31, null);
+    public final RemoteState remoteState = new RemoteState();
     public AcSaved acSaved;
     /**
      * Duration of the dial animation, in milliseconds.
@@ -86,7 +85,7 @@ public final class JsonRemoteActivity extends NavigationHost {
     public final void togglePower() {
         DashboardLandscapeBinding binding = (DashboardLandscapeBinding) getBinding();
         RemoteState remoteState = JsonRemoteActivity.this.remoteState;
-        if (Checks.areEqual(remoteState.getState(), "remote_off")) {
+        if (Intrinsics.areEqual(remoteState.getState(), "remote_off")) {
             // Set the temperature before refreshing the view, so the dial and the text show the
             // new value rather than the old one.
             remoteState.setTemp(26);
@@ -221,7 +220,7 @@ public final class JsonRemoteActivity extends NavigationHost {
     }
 
     @Override
-    public final void initialize() {
+    public final void initViews() {
                 // From API 33 the extra is read through the IntentExtras helper. Older releases
                 // read the same extra under the key "key_ac_saved".
                 acSaved = (AcSaved) (Build.VERSION.SDK_INT >= 33 ? IntentExtras.getAcSaved(getIntent()) : getIntent().getParcelableExtra("key_ac_saved"));
@@ -237,19 +236,19 @@ public final class JsonRemoteActivity extends NavigationHost {
                     Speedometer.animateSpeed(speedometer, 26, animDuration);
 
                     AcSaved saved = acSaved;
-                    Checks.checkNotNull(saved);
+                    Intrinsics.checkNotNull(saved);
                     String nameDevice = saved.getNameDevice();
                     view.valueText.setText(nameDevice);
 
                     RemoteViewModel viewModel = getViewModel();
                     AcSaved acs = acSaved;
-                    Checks.checkNotNull(acs);
+                    Intrinsics.checkNotNull(acs);
                     String model = acs.getModel();
                     String[] folders;
                     try {
                         // Lists the asset folder of AC remotes. An IOException is passed on
                         // unchecked through rethrow.
-                        folders = viewModel.repository.context.getAssets().list("remotes/ac/");
+                        folders = viewModel.irRepository.context.getAssets().list("remotes/ac/");
                     } catch (IOException e) {
                         throw rethrow(e);
                     }
@@ -257,10 +256,10 @@ public final class JsonRemoteActivity extends NavigationHost {
                     String folder = null;
                     if (folders != null) {
                         for (String name : folders) {
-                            Checks.checkNotNull(name);
+                            Intrinsics.checkNotNull(name);
                             // The first name that matches wins, so the order returned by list()
                             // decides between several candidates.
-                            if (Texts.matches(model, name, true)) {
+                            if (StringsKt.contains(model, name, true)) {
                                 folder = name;
                                 break;
                             }
@@ -307,7 +306,7 @@ public final class JsonRemoteActivity extends NavigationHost {
                     listener = new RemoteControlClickListener2(JsonRemoteActivity.this, 7);
                     remoteControlView.nextButton.setOnClickListener(listener);
 
-                    NavigationCallback seekListener = new NavigationCallback(JsonRemoteActivity.this, 1);
+                    FanSpeedSeekListener seekListener = new FanSpeedSeekListener(JsonRemoteActivity.this, 1);
                     remoteControlView.seekBar.setOnSeekChangeListener(seekListener);
                 }
 
@@ -340,7 +339,7 @@ public final class JsonRemoteActivity extends NavigationHost {
             try {
                 RemoteViewModel arciViewModel = getViewModel();
                 JSONObject json = remoteJson;
-                Checks.checkNotNull(json);
+                Intrinsics.checkNotNull(json);
                 String r = arciViewModel.readCommand(key, json);
 
                 lastResponse = r;
@@ -350,7 +349,7 @@ public final class JsonRemoteActivity extends NavigationHost {
                     RemoteViewModel arciViewModel2 = getViewModel();
                     String response = lastResponse;
                     JSONObject json2 = remoteJson;
-                    Checks.checkNotNull(json2);
+                    Intrinsics.checkNotNull(json2);
                     arciViewModel2.sendRawPattern(response, json2);
                     String an = lastResponse;
                     System.out.println(an);
@@ -363,7 +362,6 @@ public final class JsonRemoteActivity extends NavigationHost {
                             Toast.LENGTH_SHORT
                     ).show();
                 } catch (Throwable toastError) {
-                    Results.failure(toastError);
                 }
                 e.printStackTrace();
             }
@@ -379,7 +377,7 @@ public final class JsonRemoteActivity extends NavigationHost {
             try {
                 RemoteViewModel arciViewModel = getViewModel();
                 JSONObject json = remoteJson;
-                Checks.checkNotNull(json);
+                Intrinsics.checkNotNull(json);
                 String r = arciViewModel.readCommand(key, json);
 
                 lastResponse = r;
@@ -387,7 +385,7 @@ public final class JsonRemoteActivity extends NavigationHost {
                     RemoteViewModel arciViewModel2 = getViewModel();
                     String response = lastResponse;
                     JSONObject json2 = remoteJson;
-                    Checks.checkNotNull(json2);
+                    Intrinsics.checkNotNull(json2);
                     arciViewModel2.sendRawPattern(response, json2);
                     String an = lastResponse;
                     System.out.println(an);
@@ -409,7 +407,6 @@ public final class JsonRemoteActivity extends NavigationHost {
                             Toast.LENGTH_SHORT
                     ).show();
                 } catch (Throwable toastError) {
-                    Results.failure(toastError);
                 }
                 e.printStackTrace();
             }
@@ -433,59 +430,59 @@ public final class JsonRemoteActivity extends NavigationHost {
             TextView modeView;
             int colorRes;
             Drawable icon;
-            if (Checks.areEqual(remoteState.getMode(), "cool")) {
+            if (Intrinsics.areEqual(remoteState.getMode(), "cool")) {
                 modeView = binding.artistText;
                 colorRes = R.color.blue;
                 icon = ContextCompat.getDrawable(this, R.drawable.icon_cooling);
-                modeView.setTextColor(ColorCompat.getColor(this, colorRes));
+                modeView.setTextColor(ContextCompat.getColor(this, colorRes));
                 modeView.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
             } else {
                 modeView = binding.artistText;
                 colorRes = R.color.unselected;
                 icon = ContextCompat.getDrawable(this, R.drawable.icon_unselect_cool);
-                modeView.setTextColor(ColorCompat.getColor(this, colorRes));
+                modeView.setTextColor(ContextCompat.getColor(this, colorRes));
                 modeView.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
             }
 
-            if (Checks.areEqual(remoteState.getMode(), "heat")) {
+            if (Intrinsics.areEqual(remoteState.getMode(), "heat")) {
                 modeView = binding.durationText;
                 colorRes = R.color.orange;
                 icon = ContextCompat.getDrawable(this, R.drawable.icon_heat);
-                modeView.setTextColor(ColorCompat.getColor(this, colorRes));
+                modeView.setTextColor(ContextCompat.getColor(this, colorRes));
                 modeView.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
             } else {
                 modeView = binding.durationText;
                 colorRes = R.color.unselected;
                 icon = ContextCompat.getDrawable(this, R.drawable.icon_unselect_heat);
-                modeView.setTextColor(ColorCompat.getColor(this, colorRes));
+                modeView.setTextColor(ContextCompat.getColor(this, colorRes));
                 modeView.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
             }
 
-            if (Checks.areEqual(remoteState.getMode(), "dry")) {
+            if (Intrinsics.areEqual(remoteState.getMode(), "dry")) {
                 modeView = binding.timeText;
                 colorRes = R.color.blue;
                 icon = ContextCompat.getDrawable(this, R.drawable.icon_dry);
-                modeView.setTextColor(ColorCompat.getColor(this, colorRes));
+                modeView.setTextColor(ContextCompat.getColor(this, colorRes));
                 modeView.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
             } else {
                 modeView = binding.timeText;
                 colorRes = R.color.unselected;
                 icon = ContextCompat.getDrawable(this, R.drawable.icon_unselect_dry);
-                modeView.setTextColor(ColorCompat.getColor(this, colorRes));
+                modeView.setTextColor(ContextCompat.getColor(this, colorRes));
                 modeView.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
             }
 
-            if (Checks.areEqual(remoteState.getMode(), "auto")) {
+            if (Intrinsics.areEqual(remoteState.getMode(), "auto")) {
                 modeView = binding.titleText;
                 colorRes = R.color.blue;
                 icon = ContextCompat.getDrawable(this, R.drawable.icon_auto);
-                modeView.setTextColor(ColorCompat.getColor(this, colorRes));
+                modeView.setTextColor(ContextCompat.getColor(this, colorRes));
                 modeView.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
             } else {
                 modeView = binding.titleText;
                 colorRes = R.color.unselected;
                 icon = ContextCompat.getDrawable(this, R.drawable.icon_auto_unselect);
-                modeView.setTextColor(ColorCompat.getColor(this, colorRes));
+                modeView.setTextColor(ContextCompat.getColor(this, colorRes));
                 modeView.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
             }
         }

@@ -25,19 +25,21 @@ import adsettings.AdConfig;
 import banner.AdLoader;
 
 import callbacks.BackPressedCallback;
-import callbacks.ResultHandler;
+import callback.ActivityCallback;
 
 import ads.AdHost;
 
-import com.bumptech.glide.Lazies;
-import com.bumptech.glide.ViewBindings;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBindings;
 import com.lanvatro.fenrivio.R;
 
-import coroutines.Coroutines;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 
@@ -45,8 +47,9 @@ import java.util.ArrayList;
  * Home screen with a drawer, the list of the user's saved remotes, and an ad slot.
  */
 public final class MainActivity extends NavigationHost implements AdHost {
+    public static final int defaultIndex = 0;
     public BrandRemoteAdapter binding;
-    public final Lazy viewModel = Lazies.lazy(new ViewModelInitializer(this, 3));
+    public final Lazy viewModel = LazyKt.lazy(new ViewModelInitializer(this, 3));
     public ArrayList remotes;
     public long lastBackPressTime;
 
@@ -90,14 +93,14 @@ public final class MainActivity extends NavigationHost implements AdHost {
     }
 
     @Override
-    public final void initialize() {
+    public final void initViews() {
         RemoteViewModel remoteViewModel = (RemoteViewModel) this.viewModel.getValue();
         // Runs in the view model's scope, so the refresh is cancelled when that view model is
         // cleared, not when this activity is recreated.
-        Coroutines.launch(ViewModelKt.getViewModelScope(remoteViewModel), new RemoteRefreshBlock(remoteViewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(remoteViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoteRefreshBlock(remoteViewModel, null));
 
         ((RemoteViewModel)this.viewModel.getValue()).statusEvents
-                .observe(this, new ObserverCallback(new ResultHandler(3, this),1));
+                .observe(this, new ObserverCallback(new ActivityCallback(3, this),1));
 
         // The ad is placed into the binding's fragmentContainer, the FrameLayout looked up as
         // fl_ads.

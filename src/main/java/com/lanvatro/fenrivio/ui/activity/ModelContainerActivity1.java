@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import base.NavigationHost;
@@ -26,14 +26,14 @@ import app.ui.binding.PagerBinding;
 
 import callbacks.ModelContainerCallbacks;
 
-import com.bumptech.glide.c_2;
+import kotlin.LazyKt;
 import com.bumptech.glide.d_2;
 import com.lanvatro.fenrivio.R;
 import com.google.android.material.tabs.TabLayout;
 
-import holders.LazyValue;
+import kotlin.Lazy;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.listeners.ModelContainerClickListener;
 import app.ui.listeners.ModelListClickListener;
@@ -44,9 +44,11 @@ import app.ui.listeners.ViewModelInitializer;
 
 import pager.TabSyncPageCallback;
 
-import scope.ScopeUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import text.StringHelpers;
+import kotlin.text.StringsKt;
 
 import viewmodel.BrandLoadJob;
 import viewmodel.PowerCommandJob;
@@ -61,11 +63,11 @@ import java.util.List;
  */
 public final class ModelContainerActivity1 extends NavigationHost implements ModelContainerCallbacks {
     public static final int DEFAULT_INDEX = 0;
-    public final LazyValue model = c_2.V(new ViewModelInitializer(this, 4));
-    public final ModelPagerAdapter adapter = new ModelPagerAdapter(fragmentController.getSupportFragmentManager(), this.lifecycle);
+    public final Lazy model = LazyKt.lazy(new ViewModelInitializer(this, 4));
+    public final ModelPagerAdapter adapter = new ModelPagerAdapter(getSupportFragmentManager(), getLifecycle());
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_model_container1, null, false);
         // missingId always holds the id currently being looked up, so the exception names the
         // first view the layout lacks. rl_header and tv_title are required even though the binding
@@ -90,7 +92,7 @@ public final class ModelContainerActivity1 extends NavigationHost implements Mod
                             if (tabLayout != null) {
                                 missingId = R.id.tv_title;
                                 if (((TextView) d_2.i(inflate, R.id.tv_title)) != null) {
-                                    return new PagerBinding(constraintLayout, appCompatImageButton, appCompatImageButton2, viewPager2, frameLayout, tabLayout);
+                                    return new PagerBinding(constraintLayout, appCompatImageButton2, appCompatImageButton, viewPager2, frameLayout, tabLayout);
                                 }
                             }
                         }
@@ -103,32 +105,29 @@ public final class ModelContainerActivity1 extends NavigationHost implements Mod
 
 
     @Override
-    public final void setupContent() {
+    public final void initViews() {
         // Without a "key_brand" extra, no brand load starts and no observers or tab/page listeners
         // are registered. The ad and both buttons are still wired below.
         String stringExtra = getIntent().getStringExtra("key_brand");
         if (stringExtra != null) {
             RemoteViewModel model = getModel();
-            ScopeUtils.launch(s0_2.f(model), new BrandLoadJob(model, stringExtra, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrandLoadJob(model, stringExtra, null));
             // Both event streams feed the same tab setup function, differing only in the mode
             // passed (1 for commands, 0 for remote events).
-            getModel().commandEvents.d(this, new ObserverCallback(new TabSetupFunction(this, 1), 2));
-            getModel().remoteEvents.d(this, new ObserverCallback(new TabSetupFunction(this, 0), 2));
+            getModel().commandEvents.observe(this, new ObserverCallback(new TabSetupFunction(this, 1), 2));
+            getModel().remoteEvents.observe(this, new ObserverCallback(new TabSetupFunction(this, 0), 2));
             PagerBinding pagerBinding = (PagerBinding) getBinding();
             TabSyncPageCallback onPageChangeCallback = new TabSyncPageCallback(2, pagerBinding);
-            ((List) pagerBinding.viewPager.B.b).add(onPageChangeCallback);
+            pagerBinding.viewPager.registerOnPageChangeCallback(onPageChangeCallback);
             PagerBinding pagerBinding2 = (PagerBinding) getBinding();
             TabItemHolder tabSelectedListener = new TabItemHolder(0, pagerBinding2);
-            ArrayList selectedListeners = pagerBinding2.tabLayout.n0;
             // The contains check keeps the tab listener from being registered twice if setup runs
             // again. It relies on TabItemHolder's equality.
-            if (!selectedListeners.contains(tabSelectedListener)) {
-                selectedListeners.add(tabSelectedListener);
-            }
+            pagerBinding2.tabLayout.addOnTabSelectedListener(tabSelectedListener);
         }
         new AdsHelper().loadAd(this, ((PagerBinding) getBinding()).container, new AdLoadCallback());
         ((PagerBinding) getBinding()).backButton.setOnClickListener(new ModelContainerClickListener(this, 0));
-        ((PagerBinding) getBinding()).attentionButton.setOnClickListener(new ModelContainerClickListener(this, 1));
+        ((PagerBinding) getBinding()).forwardButton.setOnClickListener(new ModelContainerClickListener(this, 1));
     }
 
     public final RemoteViewModel getModel() {
@@ -165,7 +164,7 @@ public final class ModelContainerActivity1 extends NavigationHost implements Mod
     public final void onPageNext(int index) {
         // Moves only when a next page exists. With 4 fragments, index 3 stays where it is.
         if (index + 1 < this.adapter.fragments.size()) {
-            ((PagerBinding) getBinding()).viewPager.b(index + 1);
+            ((PagerBinding) getBinding()).viewPager.setCurrentItem(index + 1);
         }
     }
 
@@ -173,7 +172,7 @@ public final class ModelContainerActivity1 extends NavigationHost implements Mod
     public final void onPagePrevious(int index) {
         // Index 0 has no previous page and stays put.
         if (index - 1 >= 0) {
-            ((PagerBinding) getBinding()).viewPager.b(index - 1);
+            ((PagerBinding) getBinding()).viewPager.setCurrentItem(index - 1);
         }
     }
 
@@ -181,8 +180,8 @@ public final class ModelContainerActivity1 extends NavigationHost implements Mod
     public final void onPowerOff(String button_name, int position) {
         RemoteViewModel model = getModel();
         // Strips the " Off" suffix to get the model name, so "Model 12 Off" gives "Model 12".
-        String modelName = StringHelpers.replace(button_name, " Off", "", true);
-        ScopeUtils.launch(s0_2.f(model), new PowerCommandJob(model, modelName, "PowerOff", null));
+        String modelName = StringsKt.replace(button_name, " Off", "", true);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PowerCommandJob(model, modelName, "PowerOff", null));
         // The dialog is shown as soon as the job is launched, without waiting for the command to
         // finish.
         showSaveDialog(button_name);
@@ -192,8 +191,8 @@ public final class ModelContainerActivity1 extends NavigationHost implements Mod
     public final void onPowerOn(String button_name, int position) {
         RemoteViewModel model = getModel();
         // Strips the " On" suffix, so "Model 12 On" gives "Model 12".
-        String modelName = StringHelpers.replace(button_name, " On", "", true);
-        ScopeUtils.launch(s0_2.f(model), new PowerCommandJob(model, modelName, "PowerOn", null));
+        String modelName = StringsKt.replace(button_name, " On", "", true);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PowerCommandJob(model, modelName, "PowerOn", null));
         showSaveDialog(button_name);
     }
 }

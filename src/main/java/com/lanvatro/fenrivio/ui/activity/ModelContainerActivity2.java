@@ -26,7 +26,7 @@ import binding.ModelPagerBinding;
 
 import callbacks.ModelContainerCallbacks;
 
-import com.bumptech.glide.c_2;
+import kotlin.LazyKt;
 import com.bumptech.glide.d_2;
 import com.lanvatro.fenrivio.R;
 import com.google.android.material.tabs.TabLayout;
@@ -36,11 +36,11 @@ import factory.PowerOnFragmentFactory;
 import fragments.PowerOffModelFragment;
 import fragments.PowerOnModelFragment;
 
-import holders.LazyValue;
+import kotlin.Lazy;
 
 import app.fenrivio.ir.RemoteIrController;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.listeners.ModelContainerClickListener2;
 import app.ui.listeners.ModelListClickListener;
@@ -49,12 +49,9 @@ import app.ui.listeners.ViewModelInitializer;
 
 import pager.TabSyncPageCallback;
 
-import provider.PowerOffFragmentProvider;
+import transition.DataFetcherFactory;
 
-import tabs.TabEntry;
-import tabs.TabEntryView;
-
-import text.StringHelpers;
+import kotlin.text.StringsKt;
 
 import app.remote.control.RemoteViewModel;
 
@@ -72,15 +69,15 @@ import org.json.JSONObject;
  */
 public final class ModelContainerActivity2 extends NavigationHost implements ModelContainerCallbacks {
     public static final int DEFAULT_INDEX = 0;
-    public final LazyValue model = c_2.V(new ViewModelInitializer(this, 5));
-    public final ModelPagerAdapter adapter = new ModelPagerAdapter(fragmentController.getSupportFragmentManager(), this.lifecycle);
+    public final Lazy model = LazyKt.lazy(new ViewModelInitializer(this, 5));
+    public final ModelPagerAdapter adapter = new ModelPagerAdapter(getSupportFragmentManager(), getLifecycle());
     /**
      * Read later by the power callbacks to load the remote. It stays "" until setupContent runs.
      */
     public String brand = "";
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_model_container2, null, false);
         int missingId = R.id.bt_attention;
         AppCompatImageButton appCompatImageButton = (AppCompatImageButton) d_2.i(inflate, R.id.bt_attention);
@@ -115,10 +112,10 @@ public final class ModelContainerActivity2 extends NavigationHost implements Mod
 
 
     @Override
-    public final void setupContent() {
+    public final void initViews() {
         brand = String.valueOf(getIntent().getStringExtra("key_brand"));
         if (!brand.equals("")) {
-            String brand2 = StringHelpers.trim(brand).toString();
+            String brand2 = StringsKt.trim(brand).toString();
             RemoteViewModel model = getModel();
             RemoteIrController remoteIrController = model.irRepository;
 
@@ -155,7 +152,7 @@ public final class ModelContainerActivity2 extends NavigationHost implements Mod
                 ModelPagerBinding modelPagerBinding = (ModelPagerBinding) getBinding();
                 int size = arrayList.size();
                 for (int i = 0; i < size; i++) {
-                    boolean isOn = StringHelpers.contains((CharSequence) arrayList.get(i), " On", false);
+                    boolean isOn = StringsKt.contains((CharSequence) arrayList.get(i), " On", false);
                     TabLayout tabLayout = modelPagerBinding.tabLayout;
                     if (isOn) {
                         int defaultIndex = PowerOnModelFragment.DEFAULT_INDEX;
@@ -164,108 +161,26 @@ public final class ModelContainerActivity2 extends NavigationHost implements Mod
                         // argument of onPowerOn/onPowerOff.
                         PowerOnModelFragment fragment = PowerOnFragmentFactory.newInstance((String) obj, i, this);
                         adapter.fragments.add(fragment);
-                        TabEntry tab = tabLayout.e();
+                        TabLayout.Tab tab = tabLayout.newTab();
                         tab.setText((CharSequence) arrayList.get(i));
                         // insert the tab at the end and select it when it is the first one
-                        ArrayList tabs = tabLayout.A;
-                        boolean empty = tabs.isEmpty();
-                        // The tab is always appended at the end. The shifting loop below therefore
-                        // has nothing to walk, and z is reset to -1 on every insert.
-                        int tabPosition = tabs.size();
-                        if (tab.parent != tabLayout) {
-                            throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
-                        }
-                        tab.position = tabPosition;
-                        tabs.add(tabPosition, tab);
-                        int tabCount = tabs.size();
-                        tabPosition++;
-                        int indicatorPosition = -1;
-                        for (; tabPosition < tabCount; tabPosition++) {
-                            if (((TabEntry) tabs.get(tabPosition)).position == tabLayout.z) {
-                                indicatorPosition = tabPosition;
-                            }
-                            ((TabEntry) tabs.get(tabPosition)).position = tabPosition;
-                        }
-                        tabLayout.z = indicatorPosition;
-                        TabEntryView tabView = tab.view;
-                        tabView.setSelected(false);
-                        tabView.setActivated(false);
-                        int viewIndex = tab.position;
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
-                        float weight;
-                        // When e0 is 1 and b0 is 0, each tab gets width 0 and weight 1 so tabs
-                        // share the strip equally. Otherwise each tab wraps its content.
-                        if (tabLayout.e0 == 1 && tabLayout.b0 == 0) {
-                            params.width = 0;
-                            weight = 1.0F;
-                        } else {
-                            params.width = -2;
-                            weight = 0.0F;
-                        }
-                        params.weight = weight;
-                        tabLayout.C.addView(tabView, viewIndex, params);
+                        tabLayout.addTab(tab);
                         // Only the first tab added is selected. Later tabs are inserted
                         // unselected.
-                        if (empty) {
-                            TabLayout parent = tab.parent;
-                            if (parent == null) {
-                                throw new IllegalArgumentException("Tab not attached to a TabLayout");
-                            }
-                            parent.g(tab);
-                        }
                     } else {
                         Object obj2 = arrayList.get(i);
-                        if (StringHelpers.contains((CharSequence) obj2, " Off", false)) {
+                        if (StringsKt.contains((CharSequence) obj2, " Off", false)) {
                             int defaultIndex = PowerOffModelFragment.DEFAULT_INDEX;
                             Object obj3 = arrayList.get(i);
                             // The Off branch repeats the On branch's fragment and tab insertion,
                             // so changes to one must be mirrored in the other to keep tabs and
                             // pages aligned.
-                            PowerOffModelFragment fragment = PowerOffFragmentProvider.newInstance((String) obj3, i, this);
+                            PowerOffModelFragment fragment = DataFetcherFactory.createFragment((String) obj3, i, this);
                             adapter.fragments.add(fragment);
-                            TabEntry tab = tabLayout.e();
+                            TabLayout.Tab tab = tabLayout.newTab();
                             tab.setText((CharSequence) arrayList.get(i));
                             // insert the tab at the end and select it when it is the first one
-                            ArrayList tabs = tabLayout.A;
-                            boolean empty = tabs.isEmpty();
-                            int tabPosition = tabs.size();
-                            if (tab.parent != tabLayout) {
-                                throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
-                            }
-                            tab.position = tabPosition;
-                            tabs.add(tabPosition, tab);
-                            int tabCount = tabs.size();
-                            tabPosition++;
-                            int indicatorPosition = -1;
-                            for (; tabPosition < tabCount; tabPosition++) {
-                                if (((TabEntry) tabs.get(tabPosition)).position == tabLayout.z) {
-                                    indicatorPosition = tabPosition;
-                                }
-                                ((TabEntry) tabs.get(tabPosition)).position = tabPosition;
-                            }
-                            tabLayout.z = indicatorPosition;
-                            TabEntryView tabView = tab.view;
-                            tabView.setSelected(false);
-                            tabView.setActivated(false);
-                            int viewIndex = tab.position;
-                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
-                            float weight;
-                            if (tabLayout.e0 == 1 && tabLayout.b0 == 0) {
-                                params.width = 0;
-                                weight = 1.0F;
-                            } else {
-                                params.width = -2;
-                                weight = 0.0F;
-                            }
-                            params.weight = weight;
-                            tabLayout.C.addView(tabView, viewIndex, params);
-                            if (empty) {
-                                TabLayout parent = tab.parent;
-                                if (parent == null) {
-                                    throw new IllegalArgumentException("Tab not attached to a TabLayout");
-                                }
-                                parent.g(tab);
-                            }
+                            tabLayout.addTab(tab);
                         }
                     }
                 }
@@ -276,14 +191,11 @@ public final class ModelContainerActivity2 extends NavigationHost implements Mod
             ModelPagerBinding modelPagerBinding2 = (ModelPagerBinding) getBinding();
             // The page sync callback and tab listener are registered even when no tabs were built.
             TabSyncPageCallback onPageChangeCallback = new TabSyncPageCallback(3, modelPagerBinding2);
-            ((List) modelPagerBinding2.viewPager.B.b).add(onPageChangeCallback);
+            modelPagerBinding2.viewPager.registerOnPageChangeCallback(onPageChangeCallback);
 
             ModelPagerBinding modelPagerBinding3 = (ModelPagerBinding) getBinding();
             TabItemHolder tabSelectedListener = new TabItemHolder(1, modelPagerBinding3);
-            ArrayList selectedListeners = modelPagerBinding3.tabLayout.n0;
-            if (!selectedListeners.contains(tabSelectedListener)) {
-                selectedListeners.add(tabSelectedListener);
-            }
+            modelPagerBinding3.tabLayout.addOnTabSelectedListener(tabSelectedListener);
         }
         new AdsHelper().loadAd(this, ((ModelPagerBinding) getBinding()).container, new AdLoadCallback());
 
@@ -319,14 +231,14 @@ public final class ModelContainerActivity2 extends NavigationHost implements Mod
     @Override
     public final void onPageNext(int index) {
         if (index + 1 < this.adapter.fragments.size()) {
-            ((ModelPagerBinding) getBinding()).viewPager.b(index + 1);
+            ((ModelPagerBinding) getBinding()).viewPager.setCurrentItem(index + 1);
         }
     }
 
     @Override
     public final void onPagePrevious(int index) {
         if (index - 1 >= 0) {
-            ((ModelPagerBinding) getBinding()).viewPager.b(index - 1);
+            ((ModelPagerBinding) getBinding()).viewPager.setCurrentItem(index - 1);
         }
     }
 
@@ -342,7 +254,7 @@ public final class ModelContainerActivity2 extends NavigationHost implements Mod
         if (loadBrandRemote != null) {
             try {
                 String command = getModel().readCommand("Power Off", loadBrandRemote);
-                getModel().sendCommand(command, loadBrandRemote);
+                getModel().sendRawPattern(command, loadBrandRemote);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -360,7 +272,7 @@ public final class ModelContainerActivity2 extends NavigationHost implements Mod
         if (loadBrandRemote != null) {
             try {
                 String command = getModel().readCommand("Power On", loadBrandRemote);
-                getModel().sendCommand(command, loadBrandRemote);
+                getModel().sendRawPattern(command, loadBrandRemote);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -47,7 +47,7 @@ class RuleActivity : NavigationHost() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun setupViews() {
+    override fun initViews() {
 
         // Both links are added to this one SpannableString, so the second link call keeps the
         // first.
@@ -82,5 +82,9 @@ class RuleActivity : NavigationHost() {
         }
 
         (binding as CaptionBinding).btStart.setOnClickListener(ActionClickListener(0, this))
+    }
+
+    companion object {
+        const val defaultFlag = 0
     }
 }

@@ -2,7 +2,7 @@ package com.lanvatro.fenrivio.ui.activity;
 
 import base.NavigationHost;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,8 +22,8 @@ import app.remote.control.RemoteViewModel;
 
 import app.ui.adapter.BrandRemoteAdapter;
 import app.ui.adapter.DeviceNameAdapter;
-import adapter.OnBrandClickListener;
-import adapter.OnDeviceNameClickListener;
+import app.ui.adapter.BrandClickListener;
+import app.ui.adapter.DeviceNameClickListener;
 
 import app.ui.binding.SearchListBinding;
 
@@ -39,15 +39,17 @@ import callback.ActivityCallback;
 
 import data.RemoteData;
 
-import layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import watcher.TextChangeWatcher;
 
-import coroutines.ScopeUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import recycler.BaseRecyclerAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.ArrayList;
 
@@ -55,9 +57,10 @@ import java.util.ArrayList;
  * Lists brand remotes and device names with a search box, and receives brand and device-name
  * clicks itself.
  */
-public final class SelectDeviceActivity extends NavigationHost implements OnDeviceNameClickListener, OnBrandClickListener {
+public final class SelectDeviceActivity extends NavigationHost implements DeviceNameClickListener, BrandClickListener {
 
     public static final int NO_RESULT = 0;
+    public static final int STATIC_INIT = 0;
     public final ArrayList brands = new ArrayList();
     public BrandRemoteAdapter brandLogoAdapter;
     /**
@@ -70,10 +73,10 @@ public final class SelectDeviceActivity extends NavigationHost implements OnDevi
      * Created on the first getValue(). initViews calls that first, so the view model exists before
      * the remote load is launched.
      */
-    public final LazyValue viewModel = com.bumptech.glide.c_2.V(new ViewModelInitializer(this, 6));
+    public final Lazy viewModel = LazyKt.lazy(new ViewModelInitializer(this, 6));
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         // Inflated without a parent. The root is cast to ConstraintLayout on return, so the
         // layout's root must stay a ConstraintLayout.
         View inflate = getLayoutInflater().inflate(R.layout.activity_select_device, null, false);
@@ -142,11 +145,11 @@ public final class SelectDeviceActivity extends NavigationHost implements OnDevi
         viewModel.getClass();
         // Starts loading remotes through LoadRemotesTask. The list contents are not yet available
         // when initViews returns.
-        ScopeUtils.launch(s0_2.f(viewModel), new LoadRemotesTask(viewModel, null));
-        a0_2 errorEvents = ((RemoteViewModel) this.viewModel.getValue()).errorEvents;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRemotesTask(viewModel, null));
+        LiveData errorEvents = ((RemoteViewModel) this.viewModel.getValue()).errorEvents;
         ActivityCallback errorCallback = new ActivityCallback(4, this);
         // Errors from the load started above arrive through this observer.
-        errorEvents.d(this, new ObserverCallback(errorCallback, 3));
+        errorEvents.observe(this, new ObserverCallback(errorCallback, 3));
 
         // Wraps RemoteData.brandLogos and reports brand clicks back to this activity.
         this.brandLogoAdapter = new BrandRemoteAdapter(this, RemoteData.brandLogos, this);
@@ -157,16 +160,16 @@ public final class SelectDeviceActivity extends NavigationHost implements OnDevi
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setAdapter(brandAdapter);
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false));
 
-        BaseRecyclerAdapter adapter = this.brandLogoAdapter;
+        BrandRemoteAdapter adapter = this.brandLogoAdapter;
         // Refreshes every item once, after both the adapter and the layout manager are attached.
-        adapter.notifyAllChanged();
+        adapter.notifyDataSetChanged();
 
         SearchListBinding binding1 = (SearchListBinding) this.getBinding();
         // The clear button is INVISIBLE (4) while the search text is empty and VISIBLE (0)
         // otherwise. INVISIBLE keeps the button's space, so the input does not shift.
-        boolean isTextEmpty = Preconditions.areEqual(String.valueOf(binding1.searchInput.getText()), "");
+        boolean isTextEmpty = Intrinsics.areEqual(String.valueOf(binding1.searchInput.getText()), "");
         View clearButton = binding1.clearButton;
         clearButton.setVisibility(isTextEmpty ? 4 : 0);
         SearchListBinding binding2 = (SearchListBinding) this.getBinding();

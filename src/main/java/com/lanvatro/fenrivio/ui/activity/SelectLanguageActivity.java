@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LiveData;
+import kotlin.jvm.functions.Function0;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +20,7 @@ import app.ui.binding.ActivitySelectLanguageBinding;
 
 import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.ObserverCallback;
+import app.ui.listeners.SelectLanguageHolder;
 import app.ui.listeners.ViewModelInitializer;
 
 import com.bumptech.glide.d_2;
@@ -28,10 +29,10 @@ import com.lanvatro.fenrivio.model.language.LanguageViewModel;
 
 import callback.ActivityCallback;
 
-import layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import lazy.LazyInitializer;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import ads.NativeAdLoader;
 
@@ -43,21 +44,25 @@ import adlistener.AdLoadListener;
 public final class SelectLanguageActivity extends NavigationHost {
 
     public static final int NO_RESULT = 0;
-    public final LazyInitializer languageAdapter;
+    public final Lazy languageAdapter;
     public String selectedLanguage;
-    public final LazyValue languageViewModel = com.bumptech.glide.c_2.V((new ViewModelInitializer(this, 7)));
+    public final Lazy languageViewModel = LazyKt.lazy((new ViewModelInitializer(this, 7)));
 
     /**
      * The adapter is built lazily on its first getValue() in initViews, not here in the
      * constructor.
      */
     public SelectLanguageActivity() {
-        t0_2 adapterFactory = new t0_2(3, this);
-        languageAdapter = new LazyInitializer(adapterFactory);
+        Function0 adapterFactory = () -> {
+            LanguageAdapter adapter = new LanguageAdapter();
+            adapter.viewModel = new SelectLanguageHolder(this);
+            return adapter;
+        };
+        languageAdapter = LazyKt.lazy(adapterFactory);
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         var inflate = this.getLayoutInflater().inflate(R.layout.activity_select_language, null, false);
         // i tracks the ID being looked up, so the exception below names the first missing view.
         int i = R.id.cl_contains_ads;
@@ -92,7 +97,7 @@ public final class SelectLanguageActivity extends NavigationHost {
     @Override
     public final void initViews() {
         // The layout manager is attached before the adapter.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         ((ActivitySelectLanguageBinding) this.getBinding()).languageList.setLayoutManager(layoutManager);
         ActivitySelectLanguageBinding binding = (ActivitySelectLanguageBinding) this.getBinding();
         LanguageAdapter adapter = (LanguageAdapter) this.languageAdapter.getValue();
@@ -101,10 +106,10 @@ public final class SelectLanguageActivity extends NavigationHost {
         FrameLayout containerLayout = ((ActivitySelectLanguageBinding) this.getBinding()).adsContainer;
         // The ad loads into adsContainer on its own, separate from the language list.
         nativeAdsHelper.load(this, containerLayout, new AdLoadListener());
-        a0_2 listLanguageState = ((LanguageViewModel) this.languageViewModel.getValue()).getListLanguageState();
+        LiveData listLanguageState = ((LanguageViewModel) this.languageViewModel.getValue()).getListLanguageState();
         ActivityCallback act = new ActivityCallback(5, this);
         // Language list updates arrive through this observer.
-        listLanguageState.d(this, new ObserverCallback(act, 4));
+        listLanguageState.observe(this, new ObserverCallback(act, 4));
         ActivitySelectLanguageBinding binding2 = (ActivitySelectLanguageBinding) this.getBinding();
         ActionClickListener continueClickListener = new ActionClickListener(2, this);
         binding2.continueButton.setOnClickListener(continueClickListener);

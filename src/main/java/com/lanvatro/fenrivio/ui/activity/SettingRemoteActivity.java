@@ -25,7 +25,7 @@ import app.ui.listeners.SettingRemoteClickListener;
 import app.ui.listeners.SettingRemoteTextWatcher;
 import app.ui.listeners.ViewModelInitializer;
 
-import com.bumptech.glide.c_2;
+import kotlin.LazyKt;
 import com.bumptech.glide.d_2;
 import com.lanvatro.fenrivio.R;
 import com.lanvatro.fenrivio.model.AcSaved;
@@ -34,13 +34,13 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import data.RemoteData;
 
-import layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import listener.OnPositionClickListener;
 
-import strings.StringHelpers;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,8 @@ import adlistener.AdLoadListener;
 public final class SettingRemoteActivity extends NavigationHost implements OnPositionClickListener {
 
     public static final int NO_RESULT = 0;
-    public final LazyValue viewModel;
+    public static final int STATIC_INIT = 0;
+    public final Lazy viewModel;
     /**
      * Defaults to false, and initViews reads it only once, so the clear button starts visible
      * unless the flag was set earlier.
@@ -77,7 +78,7 @@ public final class SettingRemoteActivity extends NavigationHost implements OnPos
     public final ArrayList positionList;
 
     public SettingRemoteActivity() {
-        this.viewModel = c_2.V(new ViewModelInitializer(this, 8));
+        this.viewModel = LazyKt.lazy(new ViewModelInitializer(this, 8));
         this.brand = "";
         this.originalName = "";
         this.defaultPosition = "default";
@@ -88,7 +89,7 @@ public final class SettingRemoteActivity extends NavigationHost implements OnPos
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         var inflate = this.getLayoutInflater().inflate(R.layout.activity_setting_remote, null, false);
 
         // i tracks the ID being looked up, so the exception names the first missing view. Header,
@@ -178,7 +179,7 @@ public final class SettingRemoteActivity extends NavigationHost implements OnPos
         ActivitySettingRemoteBinding binding = (ActivitySettingRemoteBinding) this.getBinding();
         RecyclerView positionRecyclerView = binding.positionRecycler;
         positionRecyclerView.setAdapter(this.positionAdapter);
-        positionRecyclerView.setLayoutManager(new GridLayoutManager());
+        positionRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         NativeAdLoader nativeAdsHelper = new NativeAdLoader();
         FrameLayout adsContainer = ((ActivitySettingRemoteBinding) this.getBinding()).adsContainer;
         nativeAdsHelper.load(this, adsContainer, new AdLoadListener());
@@ -202,14 +203,23 @@ public final class SettingRemoteActivity extends NavigationHost implements OnPos
         // " On" is tested first, so a name ending in " On" never reaches the " Off" check. A name
         // with neither suffix is returned as it is.
         String suffix = " On";
-        if (!StringHelpers.endsWith(acName, " On", false)) {
+        if (!StringsKt.endsWith(acName, " On", false)) {
             suffix = " Off";
-            if (!StringHelpers.endsWith(acName, " Off", false)) {
+            if (!StringsKt.endsWith(acName, " Off", false)) {
                 return acName;
             }
         }
         // Removes whichever suffix matched. For example, "Bedroom Off" becomes "Bedroom".
-        acName = StringHelpers.replace(acName, suffix, "", true);
+        acName = StringsKt.replace(acName, suffix, "", true);
         return acName;
+    }
+
+    /**
+     * The tapped cell of the position grid becomes the position saved as the remote's icon: the
+     * key of that RemoteData.positions item (for example "bedroom").
+     */
+    @Override
+    public final void onPositionClick(String position) {
+        this.defaultPosition = position;
     }
 }

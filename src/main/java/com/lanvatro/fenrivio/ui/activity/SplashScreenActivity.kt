@@ -60,8 +60,8 @@ class SplashScreenActivity : NavigationHost() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun setupViews() {
-        (binding as LoadingBinding).pbLoading.apply {
+    override fun initViews() {
+        (binding as LoadingBinding).progressBar.apply {
             // mutate() keeps the tint from reaching other users of the same drawable state.
             val drawable = progressDrawable.mutate()
             val color = androidx.core.content.ContextCompat
@@ -117,6 +117,7 @@ class SplashScreenActivity : NavigationHost() {
         // On the first language run the app goes to RuleActivity and no app-open ad is requested.
         if (isFirstRunLanguage) {
             startActivity(Intent(this, RuleActivity::class.java))
+            finish()
             return
         }
 

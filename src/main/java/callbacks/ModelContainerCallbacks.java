@@ -1,0 +1,14 @@
+package callbacks;
+
+/**
+ * What a model page asks of its container: test the model's power code, or step the pager.
+ */
+public interface ModelContainerCallbacks {
+    void onPageNext(int index);
+
+    void onPagePrevious(int index);
+
+    void onPowerOff(String button_name, int position);
+
+    void onPowerOn(String button_name, int position);
+}

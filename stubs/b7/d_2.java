@@ -1,0 +1,15 @@
+package b7;
+
+import android.widget.EditText;
+
+/**
+ * Stand-in for an obfuscated Material text-field end-icon delegate (clear text) that R8 merged into
+ * app.ui.listeners.ActionClickListener (case 5). The app never builds an ActionClickListener of
+ * that kind; only the members that case names are here.
+ */
+public class d_2 {
+    public EditText i;
+
+    public void q() {
+    }
+}

@@ -1,0 +1,11 @@
+package b7;
+
+/**
+ * Stand-in for an obfuscated Material text-field end-icon delegate (dropdown) that R8 merged into
+ * app.ui.listeners.ActionClickListener (case 6). The app never builds an ActionClickListener of
+ * that kind; only the member that case names is here.
+ */
+public class k_2 {
+    public void u() {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for androidx.viewbinding's view lookup (not served by Maven Central) under the name the
+// compiled app's shrinker gave its merged copy; the screens' bindings call it as d_2.i(root, id).
+package com.bumptech.glide;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+public final class d_2 {
+    private d_2() {
+    }
+
+    public static <T extends View> T i(View root, int id) {
+        return ViewBindings.findChildViewById(root, id);
+    }
+}
