@@ -148,7 +148,8 @@ public final class DialogClickListener implements View.OnClickListener {
                         database.assertNotSuspendingTransaction();
                         database.beginTransaction();
                         try {
-                            acSavedDao.insertionAdapter.insert(newSaved);
+                            // The screen opened below gets the new row's id, so a rename from there updates it.
+                            newSaved = new AcSaved((int) acSavedDao.insertionAdapter.insertAndReturnId(newSaved), newSaved.getNameDevice(), str, newSaved.getIcon(), newSaved.getModel(), newSaved.getCreateAt());
                             database.setTransactionSuccessful();
                         } finally {
                             database.endTransaction();

@@ -82,7 +82,7 @@ public final class CheckIrClickListener implements View.OnClickListener {
                     EditText editText2 = (EditText) dialog.findViewById(R.id.et_model_ac);
                     // Model field first and brand field second, matching the report dialog on the
                     // extension screen.
-                    sendEmailTxt.setOnClickListener(new ModelListClickListener(editText2, editText, this.activity, 0));
+                    sendEmailTxt.setOnClickListener(new ModelListClickListener(editText2, editText, this.activity, 0, dialog));
                     // Code 2 only cancels this dialog.
                     cancelImgBtn.setOnClickListener(new DialogCancelListener(dialog, 2));
                     dialog.show();

@@ -26,6 +26,8 @@ public final class ModelListClickListener implements View.OnClickListener {
     public final KeyEvent.Callback primary;
     public final KeyEvent.Callback secondary;
     public final Object payload;
+    /** The report dialog that kinds 0 and 3 close once the mail is started. */
+    public final Dialog dialog;
 
     /**
      * Argument order is (primary, secondary, payload, kind). A wrong pairing is not caught here
@@ -36,6 +38,16 @@ public final class ModelListClickListener implements View.OnClickListener {
         this.primary = callback;
         this.secondary = otherCallback;
         this.payload = obj;
+        this.dialog = null;
+    }
+
+    /** For the report dialog's send button: the dialog is closed once the mail is started. */
+    public ModelListClickListener(KeyEvent.Callback callback, KeyEvent.Callback otherCallback, Object obj, int i, Dialog dialog) {
+        this.kind = i;
+        this.primary = callback;
+        this.secondary = otherCallback;
+        this.payload = obj;
+        this.dialog = dialog;
     }
 
     @Override
@@ -74,6 +86,7 @@ public final class ModelListClickListener implements View.OnClickListener {
                         // Wrapping the intent in a chooser shows the app picker on every click
                         // instead of reusing a remembered default.
                         context.startActivity(Intent.createChooser(sendEmailIntent, "Send Email"));
+                        this.dialog.dismiss();
                     }
                 }
                 return;
@@ -142,6 +155,7 @@ public final class ModelListClickListener implements View.OnClickListener {
                         sendEmailIntent.putExtra("android.intent.extra.TEXT", "Air conditioner brand name: " + brand + "\nModel: " + model);
                         sendEmailIntent.setType("message/rfc822");
                         context.startActivity(Intent.createChooser(sendEmailIntent, "Send Email"));
+                        this.dialog.dismiss();
                     }
                 }
                 return;

@@ -61,7 +61,7 @@ public final class SelectDeviceClickListener implements View.OnClickListener {
                     final EditText editText = (EditText) dialog.findViewById(R.id.et_brand_ac);
                     final EditText editText2 = (EditText) dialog.findViewById(R.id.et_model_ac);
                     // The model field is passed before the brand field.
-                    textView.setOnClickListener(new ModelListClickListener(editText2, editText, activity, 3));
+                    textView.setOnClickListener(new ModelListClickListener(editText2, editText, activity, 3, dialog));
                     imageButton.setOnClickListener(new DialogCancelListener(dialog, 3));
                     dialog.show();
                     return;

@@ -8,10 +8,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.lanvatro.fenrivio.R
 import prefs.PrefsHolder
+import java.util.Locale
 
 /**
  * The language screen's model: the languages offered (with their flags), and the choice, which is
- * stored (PREF_LANGUAGE) and applied as the app's locale.
+ * stored (PREF_LANGUAGE) and applied as the app's locale. The current language (the stored one,
+ * else the device's) comes first, as LanguageAdapter marks the first row until one is tapped.
  */
 class LanguageViewModel(private val context: Context) : ViewModel() {
     private val listLanguageState = MutableLiveData<List<ItemLanguage>>(
@@ -22,8 +24,12 @@ class LanguageViewModel(private val context: Context) : ViewModel() {
             ItemLanguage("Deutsch", "de", R.drawable.ic_flag_de),
             ItemLanguage("Português", "pt", R.drawable.ic_flag_pt),
             ItemLanguage("Tiếng Việt", "vi", R.drawable.ic_flag_vi)
-        )
+        ).sortedByDescending { it.code == currentLanguage() }
     )
+
+    private fun currentLanguage(): String =
+        PrefsHolder.getInstance(context).preferences.getString("PREF_LANGUAGE", null)
+            ?: Locale.getDefault().language
 
     fun getListLanguageState(): LiveData<List<ItemLanguage>> = listLanguageState
 
