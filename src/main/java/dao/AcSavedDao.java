@@ -43,8 +43,8 @@ public final class AcSavedDao {
         this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
             protected String createQuery() {
-                // Binding 1 is the createAt of the row to delete.
-                return "DELETE FROM ac_saved WHERE createAt = ?";
+                // Binding 1 is the id of the row to delete.
+                return "DELETE FROM ac_saved WHERE id = ?";
             }
         };
     }

@@ -108,13 +108,16 @@ public final class DataFetcherFactory implements UncaughtThrowableStrategy, Mode
     public final DatabaseHelper getDatabase(Context context) {
         DatabaseHelper database = DatabaseHelper.instance;
         if (database == null) {
-            synchronized (this) {
-                RoomDatabase.Builder builder = Room.databaseBuilder(context, DatabaseHelper.class, "ACLOCAL.db");
-                builder.createFromAsset("ACLOCAL.db");
-                builder.allowMainThreadQueries();
-                database = (DatabaseHelper) builder.build();
-                DatabaseHelper.instance = database;
-                Intrinsics.checkNotNull(database);
+            synchronized (DatabaseHelper.class) {
+                database = DatabaseHelper.instance;
+                if (database == null) {
+                    RoomDatabase.Builder builder = Room.databaseBuilder(context, DatabaseHelper.class, "ACLOCAL.db");
+                    builder.createFromAsset("ACLOCAL.db");
+                    builder.allowMainThreadQueries();
+                    database = (DatabaseHelper) builder.build();
+                    DatabaseHelper.instance = database;
+                    Intrinsics.checkNotNull(database);
+                }
             }
         }
         return database;

@@ -381,11 +381,10 @@ public final class RemoteViewModel extends ViewModel {
 
             // Scale the counts by the carrier period
             int[] scaled = new int[counts.length];
-            // Integer division: 1000000 / 38029 is 26, so a count of 343 is sent as 8918. A
+            // Each count lasts 1000000 / 38029 = 26.296 us, so 343 is sent as 9019 (rounded). A
             // frequency of 0 throws ArithmeticException.
-            int multiplier = 1000000 / parseInt;
             for (int i6 = 0; i6 < counts.length; i6++) {
-                scaled[i6] = counts[i6] * multiplier;
+                scaled[i6] = (int) ((counts[i6] * 1000000L + parseInt / 2) / parseInt);
             }
 
             int length_2 = counts.length;

@@ -164,7 +164,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                     AcSaved acSaved3 = settingRemoteActivity.savedAc;
                     if (acSaved3 != null) {
-                        // Deleting matches rows on createAt, so this overwrite changes the value
+                        // Only the shown time changes: the delete matches the row by its id, the value
                         // that later finds the row.
                         String dateTimeInstance2 = DateFormat.getDateTimeInstance(3, 3, Locale.getDefault()).format(Calendar.getInstance().getTime());
                         acSaved3.setCreateAt(dateTimeInstance2);
@@ -225,11 +225,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 AcSavedDao acSavedDao3 = irRepository3.acSavedDao;
                 RoomDatabase database3 = acSavedDao3.database;
                 database3.assertNotSuspendingTransaction();
-                // delete the saved remote identified by its creation time
+                // delete the saved remote identified by its id
                 SharedSQLiteStatement deleteStatement = acSavedDao3.deleteStatement;
                 SupportSQLiteStatement statement2 = deleteStatement.acquire();
-                // The creation time is the only value bound to the delete.
-                statement2.bindString(1, createAt);
+                // The id is the only value bound to the delete.
+                statement2.bindLong(1, acSaved6.getId());
                 // The outer finally releases the statement even if the transaction steps throw.
                 try {
                     database3.beginTransaction();
@@ -245,6 +245,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intent intent3 = new Intent(settingRemoteActivity2, (Class<?>) MainActivity.class);
                 // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
                 intent3.setFlags(32768);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 settingRemoteActivity2.startActivity(intent3);
                 return;
         }

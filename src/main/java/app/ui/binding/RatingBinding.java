@@ -89,6 +89,7 @@ public final class RatingBinding implements ViewBinding {
     this.rootView = rootView;
     this.root = root;
     this.detailView = detailView;
+    this.container = container;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.ivIconRemote = detailView;

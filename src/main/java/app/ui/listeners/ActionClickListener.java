@@ -63,6 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(selectLanguageActivity, MainActivity.class);
                 // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
                 intent.setFlags(32768);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 selectLanguageActivity.startActivity(intent);
                 return;
             case 3:

@@ -162,7 +162,10 @@ public class FirstRunTest extends AppTestCase {
         assertEquals(code, prefs().getString("PREF_LANGUAGE", null));
         assertEquals(code, AppCompatDelegate.getApplicationLocales().toLanguageTags());
         assertFalse(prefs().getBoolean("PREF_IS_FIRST_RUN_LANGUAGE", true));
-        assertEquals(MainActivity.class.getName(), started(screen));
+        Intent home = nextStarted(screen);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(newTask, home.getFlags() & newTask);
     }
 
     @Test

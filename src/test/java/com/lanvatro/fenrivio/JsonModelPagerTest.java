@@ -118,10 +118,10 @@ public class JsonModelPagerTest extends AppTestCase {
         ModelContainerActivity2 activity = start("zefora");
         click(activity, 1, R.id.bt_power);
 
-        // "0000 006D 0022 0000 <counts>": 1000000 / (0x6D * 0.241246) = 38028.9, sent as 38028 Hz; period 26 us.
+        // "0000 006D 0022 0000 <counts>": 1000000 / (0x6D * 0.241246) = 38028.9, sent as 38028 Hz; period 26.296 us.
         String[] code = asset("zefora", 0, "Power Off", " ");
         assertEquals("006D", code[1]);
-        int[] expected = Arrays.stream(code, 4, code.length).mapToInt(hex -> Integer.parseInt(hex, 16) * 26).toArray();
+        int[] expected = Arrays.stream(code, 4, code.length).mapToInt(hex -> (int) Math.round(Integer.parseInt(hex, 16) * 1000000.0 / 38028)).toArray();
         assertEquals(Arrays.asList(38028), IrShadow.frequencies);
         assertArrayEquals(expected, IrShadow.patterns.get(0));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -71,7 +73,7 @@ public class JsonRemoteTest extends AppTestCase {
                 frequency = (int) (1000000.0 / (Integer.parseInt(words[1], 16) * 0.241246));
                 expected = new int[words.length - 4];
                 for (int w = 4; w < words.length; w++) {
-                    expected[w - 4] = Integer.parseInt(words[w], 16) * (1000000 / frequency);
+                    expected[w - 4] = (int) Math.round(Integer.parseInt(words[w], 16) * 1000000.0 / frequency);
                 }
             }
             assertEquals(keys[i], frequency, (int) IrShadow.frequencies.get(i));
@@ -87,6 +89,12 @@ public class JsonRemoteTest extends AppTestCase {
         assertEquals("Den Zefora 2", text(activity, R.id.tv_remote_name));
         assertEquals("26", text(activity, R.id.tv_temperature));
         assertEquals("Zefora 2", activity.remoteJson.getString("id"));
+        // the dial stays square within the height a parent allows, and takes the height when the width is open
+        View dial = activity.findViewById(R.id.sv_temperature);
+        dial.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(200, MeasureSpec.AT_MOST));
+        assertEquals(Arrays.asList(200, 200), Arrays.asList(dial.getMeasuredWidth(), dial.getMeasuredHeight()));
+        dial.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(220, MeasureSpec.EXACTLY));
+        assertEquals(Arrays.asList(220, 220), Arrays.asList(dial.getMeasuredWidth(), dial.getMeasuredHeight()));
 
         JsonRemoteActivity unknown = open("Nimbus 3");
         assertNull(unknown.remoteJson);
@@ -189,9 +197,10 @@ public class JsonRemoteTest extends AppTestCase {
     public void hexCodesAreConvertedAndUnparseableOnesAreNotSupported() throws Exception {
         JsonRemoteActivity zefora = open("Zefora 1");
         click(zefora, R.id.bt_on_off);
-        // "0000 006D 0022 0000 0156 00AB 0015 ...": carrier 1000000 / (0x6D * 0.241246), counts times 26
+        // "0000 006D 0022 0000 0156 00AB 0015 ...": carrier 1000000 / (0x6D * 0.241246), counts times its
+        // 26.296 us period, rounded (not truncated to 26)
         assertEquals(38028, (int) IrShadow.frequencies.get(0));
-        assertArrayEquals(new int[] {0x156 * 26, 0xAB * 26, 0x15 * 26}, Arrays.copyOf(IrShadow.patterns.get(0), 3));
+        assertArrayEquals(new int[] {8993, 4497, 552}, Arrays.copyOf(IrShadow.patterns.get(0), 3));
 
         zefora.remoteJson.put("Cool", "0000 006D 0022 0000 0156 zz");
         click(zefora, R.id.bt_mode_cool);

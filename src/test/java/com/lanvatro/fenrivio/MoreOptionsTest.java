@@ -3,13 +3,14 @@ package com.lanvatro.fenrivio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -83,13 +84,20 @@ public class MoreOptionsTest extends AppTestCase {
     }
 
     @Test
-    public void withoutStoreAppMoreAppsOnlyLogsAndAboutUsThrows() {
+    public void withoutStoreAppMoreAppsOnlyLogsAndStoreLinksOpenInTheBrowser() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "org.example.browser";
+        browser.activityInfo.name = "org.example.browser.Browser";
+        shadowOf(context().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(STORE)), browser);
         AppExtensionActivity screen = open();
         screen.findViewById(R.id.cl_more_app).performClick();
         assertNull(nextStarted(screen));
         assertEquals(1, ShadowLog.getLogsForTag("Error Open List").size());
-        assertThrows(ActivityNotFoundException.class, () -> screen.findViewById(R.id.cl_about_us).performClick());
+        screen.findViewById(R.id.cl_rate_app).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_rate).performClick();
+        assertView(nextStarted(screen), STORE, null);
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import app.fenrivio.ir.RemoteIrController;
 
@@ -169,6 +170,8 @@ public class SettingRemoteTest extends AppTestCase {
 
     @Test
     public void deleteAsksThenRemovesTheRowAndGoesHome() {
+        // two remotes saved within the same minute share their shown creation time
+        AcSaved kept = saveNew("Frostel FR-100", "database", "FR-100", 1);
         AcSaved stored = saveNew("Kelvon KV-10", "database", "KV-10", 2);
         SettingRemoteActivity activity = open(stored.getNameDevice(), stored.getDataType(), stored.getModel(), stored);
 
@@ -177,14 +180,15 @@ public class SettingRemoteTest extends AppTestCase {
         assertTrue(ask.isShowing());
         ask.findViewById(R.id.bt_confirm_fail).performClick();
         assertFalse(ask.isShowing());
-        assertEquals(1, savedRows().size());
+        assertEquals(2, savedRows().size());
 
         activity.findViewById(R.id.bt_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm_success).performClick();
-        assertTrue(savedRows().isEmpty());
+        assertEquals(Collections.singletonList(kept), savedRows());
         Intent started = nextStarted(activity);
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(newTask, started.getFlags() & newTask);
     }
 
     @Test

@@ -232,7 +232,9 @@ class Speedometer(context: Context, attrs: AttributeSet?) : View(
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
         // Força a altura a ter o mesmo valor da largura
-        setMeasuredDimension(widthMeasureSpec, widthMeasureSpec)
+        val width = if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED) MeasureSpec.getSize(heightMeasureSpec) else measuredWidth
+        val size = minOf(width, resolveSize(width, heightMeasureSpec))
+        setMeasuredDimension(size, size)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {

@@ -2,6 +2,7 @@ package com.lanvatro.fenrivio.ui.activity;
 
 import base.NavigationHost;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -195,8 +196,13 @@ public final class AppExtensionActivity extends NavigationHost {
       intent.setData(uri);
       // Pinning the intent to the Play Store package stops other apps that handle https links from
       // answering it. If that package is absent, startActivity throws ActivityNotFoundException,
-      // which nothing here catches.
+      // and the link is opened unpinned instead, by any app that handles it.
       intent.setPackage("com.android.vending");
-      this.startActivity(intent);
+      try {
+         this.startActivity(intent);
+      } catch (ActivityNotFoundException e) {
+         intent.setPackage(null);
+         this.startActivity(intent);
+      }
    }
 }

@@ -198,7 +198,7 @@ public final class SettingRemoteActivity extends NavigationHost implements OnPos
         binding1.deleteButton.setOnClickListener(deleteClickListener);
     }
 
-    // Removes the " On" or " Off" state label from an AC name, ignoring case when replacing.
+    // Removes the " On" or " Off" state label from the end of an AC name.
     public static String stripStateSuffix(String acName) {
         // " On" is tested first, so a name ending in " On" never reaches the " Off" check. A name
         // with neither suffix is returned as it is.
@@ -210,7 +210,7 @@ public final class SettingRemoteActivity extends NavigationHost implements OnPos
             }
         }
         // Removes whichever suffix matched. For example, "Bedroom Off" becomes "Bedroom".
-        acName = StringsKt.replace(acName, suffix, "", true);
+        acName = StringsKt.removeSuffix(acName, suffix);
         return acName;
     }
 
