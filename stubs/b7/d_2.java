@@ -3,7 +3,7 @@ package b7;
 import android.widget.EditText;
 
 /**
- * Stand-in for an obfuscated Material text-field end-icon delegate (clear text) that R8 merged into
+ * Stand-in for a Material-internal text-field end-icon delegate (clear text), the target of
  * app.ui.listeners.ActionClickListener (case 5). The app never builds an ActionClickListener of
  * that kind; only the members that case names are here.
  */

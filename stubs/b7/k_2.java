@@ -1,7 +1,7 @@
 package b7;
 
 /**
- * Stand-in for an obfuscated Material text-field end-icon delegate (dropdown) that R8 merged into
+ * Stand-in for a Material-internal text-field end-icon delegate (dropdown), the target of
  * app.ui.listeners.ActionClickListener (case 6). The app never builds an ActionClickListener of
  * that kind; only the member that case names is here.
  */

@@ -1,5 +1,5 @@
-// Stand-in for androidx.viewbinding's view lookup (not served by Maven Central) under the name the
-// compiled app's shrinker gave its merged copy; the screens' bindings call it as d_2.i(root, id).
+// Stand-in for androidx.viewbinding's view lookup (not served by Maven Central) under the short
+// name the screens' bindings call it by: d_2.i(root, id).
 package com.bumptech.glide;
 
 import android.view.View;

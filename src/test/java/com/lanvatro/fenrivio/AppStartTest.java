@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 
-/** Issue 2: the launcher starts under MyApplication and, on a first run, moves on to the rules. */
+/** The launcher starts under MyApplication and, on a first run, moves on to the rules. */
 public class AppStartTest extends AppTestCase {
     @Test
     public void launcherStartsAndOpensRulesOnFirstRun() {

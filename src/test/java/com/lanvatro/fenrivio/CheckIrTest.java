@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Issue 11: the IR emitter check, the add-brand mail and back. */
+/** The IR emitter check, the add-brand mail and back. */
 public class CheckIrTest extends AppTestCase {
     private static CheckIrActivity start() {
         CheckIrActivity activity = Robolectric.buildActivity(CheckIrActivity.class).setup().get();

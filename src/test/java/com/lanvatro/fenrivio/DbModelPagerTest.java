@@ -26,7 +26,7 @@ import java.util.stream.Collectors;
 
 import app.ui.binding.PagerBinding;
 
-/** Issue 6: a database brand's models as On/Off pages and tabs, their IR test and the save prompt. */
+/** A database brand's models as On/Off pages and tabs, their IR test and the save prompt. */
 public class DbModelPagerTest extends AppTestCase {
     /** main_frame of the rows FR-100 PowerOn (_id 1) and FR-200 PowerOff (_id 12) in ACLOCAL.db. */
     private static final String FR100_ON = "9000,4500,560,560,560,560,560,560,560,560,560,1690,560,560,560,560,560,560,"

@@ -30,7 +30,7 @@ import java.util.Arrays;
 
 import app.fenrivio.ir.RemoteIrController;
 
-/** Issue 9: DbRemoteActivity works a saved database remote; IR sends are checked against ACLOCAL.db rows. */
+/** DbRemoteActivity works a saved database remote; IR sends are checked against ACLOCAL.db rows. */
 public class DbRemoteTest extends AppTestCase {
 
     private static DbRemoteActivity open(String model) {

@@ -45,7 +45,7 @@ import java.util.Set;
 import listener.LinkClickListener;
 import prefs.PrefsHolder;
 
-/** Issue 3: first run (splash, consent, rules, language choice) and the launch after it. */
+/** First run (splash, consent, rules, language choice) and the launch after it. */
 public class FirstRunTest extends AppTestCase {
     private static SharedPreferences prefs() {
         return PrefsHolder.getInstance(context()).getPreferences();

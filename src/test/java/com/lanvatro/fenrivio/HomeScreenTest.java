@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.fenrivio.ir.RemoteIrController;
 
-/** Issue 4: the home screen lists the saved remotes, opens them, adds a remote, more options, back. */
+/** The home screen lists the saved remotes, opens them, adds a remote, more options, back. */
 public class HomeScreenTest extends AppTestCase {
     private static MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

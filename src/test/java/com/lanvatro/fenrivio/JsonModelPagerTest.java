@@ -29,7 +29,7 @@ import java.util.List;
 
 import binding.ModelPagerBinding;
 
-/** Issue 7: a JSON brand's remotes as On/Off pages and tabs, their IR test and the save prompt. */
+/** A JSON brand's remotes as On/Off pages and tabs, their IR test and the save prompt. */
 public class JsonModelPagerTest extends AppTestCase {
     private static ModelContainerActivity2 start(String brand) {
         Intent intent = new Intent(context(), ModelContainerActivity2.class).putExtra("key_brand", brand);

@@ -31,7 +31,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-/** Issue 10: JsonRemoteActivity works a saved JSON remote; IR sends are checked against the shipped JSON. */
+/** JsonRemoteActivity works a saved JSON remote; IR sends are checked against the shipped JSON. */
 public class JsonRemoteTest extends AppTestCase {
     private static final String[] MODE_KEYS = {"Cool", "Heat", "Dry", "Auto"};
     private static final int[] MODE_IDS = {R.id.bt_mode_cool, R.id.bt_mode_heat, R.id.bt_mode_dry, R.id.bt_mode_auto};

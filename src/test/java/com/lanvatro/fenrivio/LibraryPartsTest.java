@@ -53,7 +53,7 @@ import bitmap.EndOfFileException;
 import storage.CacheHolder;
 import transition.*;
 
-/** Issue 13: the library parts (codec readers, options, loaders, listeners, handler, DataFetcherFactory). */
+/** The library parts (codec readers, options, loaders, listeners, handler, DataFetcherFactory). */
 public class LibraryPartsTest extends AppTestCase {
     @Test
     public void byteReadersReadSkipAndStopAtTheEnd() throws Exception {

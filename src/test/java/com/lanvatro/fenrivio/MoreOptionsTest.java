@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import listener.LinkClickListener;
 
-/** Issue 12: the more-options screen (AppExtensionActivity) and its rows. */
+/** The more-options screen (AppExtensionActivity) and its rows. */
 public class MoreOptionsTest extends AppTestCase {
     private static final String STORE = "https://play.google.com/store/apps/details?id=com.lanvatro.fenrivio";
 

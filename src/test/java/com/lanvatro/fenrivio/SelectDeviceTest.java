@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.fenrivio.ir.RemoteIrController;
 
-/** Issue 5: the brand picker's logos, device names, search, report dialog and back. */
+/** The brand picker's logos, device names, search, report dialog and back. */
 public class SelectDeviceTest extends AppTestCase {
     private static final List<String> ALL = Arrays.asList("Aurenta", "Frostel(1)", "Kelvon(1)", "Zefora");
 

@@ -34,7 +34,7 @@ import java.util.Collections;
 
 import app.fenrivio.ir.RemoteIrController;
 
-/** Issue 8: naming, placing, saving and deleting a remote on SettingRemoteActivity. */
+/** Naming, placing, saving and deleting a remote on SettingRemoteActivity. */
 public class SettingRemoteTest extends AppTestCase {
 
     private static SettingRemoteActivity open(String brand, String type, String model, AcSaved saved) {

@@ -1,7 +1,7 @@
 package com.google.android.material.datepicker;
 
 /**
- * Stand-in for an obfuscated Material date-picker internal that R8 merged into
+ * Stand-in for a Material date-picker internal, the target of
  * app.ui.listeners.ActionClickListener (case 4). The app never builds an ActionClickListener of
  * that kind; only the members that case names are here.
  */

@@ -1,5 +1,4 @@
-// Stand-in for the Google Mobile Ads internal overlay description (obfuscated in the real SDK;
-// no registry serves it). Only the fields DataFetcherFactory.launchOverlay reads.
+// Stand-in for the Google Mobile Ads internal overlay description (no registry serves it). Only the fields DataFetcherFactory.launchOverlay reads.
 package com.google.android.gms.ads.internal.overlay;
 
 import android.app.Activity;
