@@ -5,8 +5,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import b4.AcSavedUpdateAdapter;
-
 import com.lanvatro.fenrivio.model.AcSaved;
 
 /**

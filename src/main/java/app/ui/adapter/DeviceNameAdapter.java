@@ -19,9 +19,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import t0.DeviceNameFilter;
-
-
 import android.view.ViewGroup;
 
 import com.l4digital.fastscroll.FastScroller;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import dao.AcSavedDao;
-import b4.AcSavedUpdateAdapter;
+import dao.AcSavedUpdateAdapter;
 
 import app.ui.binding.ActivitySettingRemoteBinding;
 import binding.ModelPagerBinding;
@@ -208,7 +208,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // newSaved is set only on the insert path, so an update never reaches this second
                 // start.
                 if (newSaved != null) {
-                    Intent intent2 = StringsKt.contains(newSaved.getDataType(), "database", true) ? new Intent(settingRemoteActivity, (Class<?>) DbRemoteActivity.class) : new Intent(settingRemoteActivity, (Class<?>) JsonRemoteActivity.class);
+                    Intent intent2 = StringsKt.contains(newSaved.getDataType(), "database", true) ? new Intent(settingRemoteActivity, DbRemoteActivity.class) : new Intent(settingRemoteActivity, JsonRemoteActivity.class);
                     intent2.putExtra("key_ac_saved", newSaved);
                     settingRemoteActivity.startActivity(intent2);
                     return;

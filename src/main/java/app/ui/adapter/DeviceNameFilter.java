@@ -1,8 +1,6 @@
-package t0;
+package app.ui.adapter;
 
 import android.widget.Filter;
-
-import app.ui.adapter.DeviceNameAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

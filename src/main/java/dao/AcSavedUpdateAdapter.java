@@ -1,4 +1,4 @@
-package b4;
+package dao;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
