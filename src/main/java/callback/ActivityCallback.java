@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.remote.control.ErrorEvent;
+import app.remote.control.DeviceNamesResult;
 import app.remote.control.StatusEvent;
 import app.ui.adapter.BrandRemoteAdapter;
 import app.ui.adapter.DeviceNameAdapter;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Observer body for the list screens. Kind 3: MainActivity's saved remotes (StatusEvent), kind 4:
- * SelectDeviceActivity's device names (ErrorEvent), kind 5: SelectLanguageActivity's languages
+ * SelectDeviceActivity's device names (DeviceNamesResult), kind 5: SelectLanguageActivity's languages
  * (a List of ItemLanguage). The loading bar follows isLoading; a list that arrives replaces the
  * shown one. A null value is ignored. It always returns Unit.
  */
@@ -62,7 +62,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
                 break;
             }
             case 4: {
-                ErrorEvent event = (ErrorEvent) obj;
+                DeviceNamesResult event = (DeviceNamesResult) obj;
                 SelectDeviceActivity selectDeviceActivity = (SelectDeviceActivity) this.activity;
                 SearchListBinding binding = (SearchListBinding) selectDeviceActivity.getBinding();
                 binding.progressBar.setVisibility(event.isLoading ? View.VISIBLE : View.GONE);

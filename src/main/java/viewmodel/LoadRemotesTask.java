@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body started by SelectDeviceActivity: builds the device-name list and posts it on
- * errorEvents. Database brands carry the "(1)" mark (DeviceClickListener opens ModelContainerActivity1
- * for them with the mark removed); the JSON brands are the files of assets/remotes/ac, shown with a
- * capital initial (ModelContainerActivity2 lower-cases the name again). The list is sorted ignoring
- * case.
+ * deviceNameEvents. Database brands carry the "(1)" mark (DeviceClickListener opens
+ * ModelContainerActivity1 for them with the mark removed); the JSON brands are the files of
+ * assets/remotes/ac, shown with a capital initial (ModelContainerActivity2 lower-cases the name
+ * again). The list is sorted ignoring case.
  */
 public final class LoadRemotesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
@@ -51,7 +51,7 @@ public final class LoadRemotesTask extends SuspendLambda implements Function2<Ob
         RemoteViewModel remoteViewModel = this.this$0;
         try {
             // Mask 6 posts only the loading flag; mask 5 the result; mask 3 only the message.
-            RemoteViewModel.postErrorEvent$default(remoteViewModel, true, null, null, 6);
+            RemoteViewModel.postDeviceNamesEvent$default(remoteViewModel, true, null, null, 6);
             RemoteIrController repository = remoteViewModel.irRepository;
             ArrayList<String> names = new ArrayList<>();
             for (String brand : repository.getAllBrands()) {
@@ -64,9 +64,9 @@ public final class LoadRemotesTask extends SuspendLambda implements Function2<Ob
                 }
             }
             Collections.sort(names, String.CASE_INSENSITIVE_ORDER);
-            RemoteViewModel.postErrorEvent$default(remoteViewModel, false, names, null, 5);
+            RemoteViewModel.postDeviceNamesEvent$default(remoteViewModel, false, names, null, 5);
         } catch (Throwable th) {
-            RemoteViewModel.postErrorEvent$default(remoteViewModel, false, null, String.valueOf(th.getMessage()), 3);
+            RemoteViewModel.postDeviceNamesEvent$default(remoteViewModel, false, null, String.valueOf(th.getMessage()), 3);
         }
         return Unit.INSTANCE;
     }

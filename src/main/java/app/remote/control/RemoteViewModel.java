@@ -37,7 +37,7 @@ import org.json.JSONObject;
  */
 public final class RemoteViewModel extends ViewModel {
     public final MutableLiveData commandEvents;
-    public final MutableLiveData errorEvents;
+    public final MutableLiveData deviceNameEvents;
     public final MutableLiveData listEvents;
     public final RemoteIrController irRepository;
 
@@ -47,7 +47,7 @@ public final class RemoteViewModel extends ViewModel {
 
     public RemoteViewModel(RemoteIrController remoteIrController) {
         this.irRepository = remoteIrController;
-        this.errorEvents = new MutableLiveData();
+        this.deviceNameEvents = new MutableLiveData();
         this.commandEvents = new MutableLiveData();
         this.remoteEvents = new MutableLiveData();
         this.statusEvents = new MutableLiveData();
@@ -89,7 +89,7 @@ public final class RemoteViewModel extends ViewModel {
         remoteViewModel.listEvents.postValue(listEvent);
     }
 
-    public static void postErrorEvent$default(RemoteViewModel remoteViewModel, boolean z, List list, String str, int i) {
+    public static void postDeviceNamesEvent$default(RemoteViewModel remoteViewModel, boolean z, List list, String str, int i) {
         if ((i & 1) != 0) {
             z = false;
         }
@@ -100,8 +100,8 @@ public final class RemoteViewModel extends ViewModel {
             str = null;
         }
         remoteViewModel.getClass();
-        ErrorEvent errorEvent = new ErrorEvent(str, list, z);
-        remoteViewModel.errorEvents.postValue(errorEvent);
+        DeviceNamesResult deviceNamesResult = new DeviceNamesResult(str, list, z);
+        remoteViewModel.deviceNameEvents.postValue(deviceNamesResult);
     }
 
     /**
@@ -233,7 +233,7 @@ public final class RemoteViewModel extends ViewModel {
                 ListIterator listIterator = list.listIterator(list.size());
                 while (listIterator.hasPrevious()) {
                     if(!((String) listIterator.previous()).isEmpty()){
-                        trimmed = CollectionsKt.take((Iterable)list, listIterator.nextIndex() + 1);
+                        trimmed = CollectionsKt.take(list, listIterator.nextIndex() + 1);
                         break;
                     }
                 }
@@ -324,7 +324,7 @@ public final class RemoteViewModel extends ViewModel {
                     ListIterator listIterator = list.listIterator(list.size());
                     while (listIterator.hasPrevious()) {
                         if(!((String) listIterator.previous()).isEmpty()){
-                            trimmed = CollectionsKt.take((Iterable)list, listIterator.nextIndex() + 1);
+                            trimmed = CollectionsKt.take(list, listIterator.nextIndex() + 1);
                             break;
                         }
                     }

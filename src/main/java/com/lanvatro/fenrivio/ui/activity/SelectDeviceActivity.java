@@ -146,10 +146,10 @@ public final class SelectDeviceActivity extends NavigationHost implements Device
         // Starts loading remotes through LoadRemotesTask. The list contents are not yet available
         // when initViews returns.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRemotesTask(viewModel, null));
-        LiveData errorEvents = ((RemoteViewModel) this.viewModel.getValue()).errorEvents;
+        LiveData deviceNameEvents = ((RemoteViewModel) this.viewModel.getValue()).deviceNameEvents;
         ActivityCallback errorCallback = new ActivityCallback(4, this);
         // Errors from the load started above arrive through this observer.
-        errorEvents.observe(this, new ObserverCallback(errorCallback, 3));
+        deviceNameEvents.observe(this, new ObserverCallback(errorCallback, 3));
 
         // Wraps RemoteData.brandLogos and reports brand clicks back to this activity.
         this.brandLogoAdapter = new BrandRemoteAdapter(this, RemoteData.brandLogos, this);
@@ -162,9 +162,8 @@ public final class SelectDeviceActivity extends NavigationHost implements Device
         recyclerView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false));
 
-        BrandRemoteAdapter adapter = this.brandLogoAdapter;
         // Refreshes every item once, after both the adapter and the layout manager are attached.
-        adapter.notifyDataSetChanged();
+        brandAdapter.notifyDataSetChanged();
 
         SearchListBinding binding1 = (SearchListBinding) this.getBinding();
         // The clear button is INVISIBLE (4) while the search text is empty and VISIBLE (0)
