@@ -7,7 +7,6 @@ import android.view.Choreographer
 
 import java.lang.reflect.Constructor
 
-import kotlinx.coroutines.android.HandlerDispatcher
 import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
@@ -47,7 +46,7 @@ object MainThreadHandler {
 
   init {
     // Any failure while building the main handler context is swallowed
-    val mainContext: HandlerDispatcher? = runCatching {
+    runCatching {
       createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
     }.getOrNull()
   }

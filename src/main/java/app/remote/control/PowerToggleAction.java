@@ -7,7 +7,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.CoroutineScope;
 
 import com.lanvatro.fenrivio.model.Remote;
 import com.lanvatro.fenrivio.model.RemoteState;
@@ -46,7 +45,7 @@ public final class PowerToggleAction extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        PowerToggleAction powerToggleAction = (PowerToggleAction) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        PowerToggleAction powerToggleAction = (PowerToggleAction) create(coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         powerToggleAction.invokeSuspend(unit);
         return unit;
@@ -55,7 +54,6 @@ public final class PowerToggleAction extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         RemoteViewModel remoteViewModel = this.this$0;
         RemoteState remoteState = this.state;
         ArrayList<Remote> arrayList = this.list;

@@ -6,8 +6,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import com.lanvatro.fenrivio.model.Remote;
 import com.lanvatro.fenrivio.model.RemoteState;
 
@@ -44,7 +42,7 @@ public final class SendCommandAction extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        SendCommandAction sendCommandAction = (SendCommandAction) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        SendCommandAction sendCommandAction = (SendCommandAction) create(coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         sendCommandAction.invokeSuspend(unit);
         return unit;
@@ -53,7 +51,6 @@ public final class SendCommandAction extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         RemoteViewModel remoteViewModel = this.this$0;
         RemoteState remoteState = this.remoteState;
         ArrayList<Remote> arrayList = this.list;

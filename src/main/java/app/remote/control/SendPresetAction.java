@@ -6,8 +6,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import com.lanvatro.fenrivio.model.Remote;
 import com.lanvatro.fenrivio.model.RemoteState;
 
@@ -43,7 +41,7 @@ public final class SendPresetAction extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        SendPresetAction sendPresetAction = (SendPresetAction) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        SendPresetAction sendPresetAction = (SendPresetAction) create(coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         sendPresetAction.invokeSuspend(unit);
         return unit;
@@ -52,7 +50,6 @@ public final class SendPresetAction extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         RemoteViewModel remoteViewModel = this.this$0;
         RemoteState remoteState = this.state;
         ArrayList<Remote> arrayList = this.list;

@@ -6,8 +6,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import com.lanvatro.fenrivio.model.Remote;
 import com.lanvatro.fenrivio.model.RemoteState;
 
@@ -48,7 +46,7 @@ public final class TempStepAction extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        TempStepAction tempStepAction = (TempStepAction) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        TempStepAction tempStepAction = (TempStepAction) create(coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         tempStepAction.invokeSuspend(unit);
         return unit;
@@ -57,7 +55,6 @@ public final class TempStepAction extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         RemoteViewModel remoteViewModel = this.this$0;
         RemoteState remoteState = this.state;
         ArrayList<Remote> arrayList = this.list;

@@ -76,7 +76,6 @@ public final class TabSetupFunction extends Lambda implements Function1 {
                             if (index >= size) {
                                 break;
                             }
-                            int onDefaultIndex = PowerOnModelFragment.DEFAULT_INDEX;
                             PowerOnModelFragment onPage = PowerOnFragmentFactory.newInstance(names.get(index) + " On", pagePosition, modelContainerActivity1);
                             adapter.fragments.add(onPage);
                             int offPosition = pagePosition + 1;
@@ -87,7 +86,6 @@ public final class TabSetupFunction extends Lambda implements Function1 {
                             // matches the list order and the page order.
                             // addTab selects the first tab added to an empty layout.
                             tabLayout.addTab(onTab);
-                            int offDefaultIndex = PowerOffModelFragment.DEFAULT_INDEX;
                             PowerOffModelFragment offPage = DataFetcherFactory.createFragment(names.get(index) + " Off", offPosition, modelContainerActivity1);
                             adapter.fragments.add(offPage);
                             // The position advances by two once both pages of this model exist.

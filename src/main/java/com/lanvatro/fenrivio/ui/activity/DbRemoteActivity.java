@@ -190,7 +190,7 @@ public final class DbRemoteActivity extends NavigationHost {
 
         // From API 33 the saved AC is read through the typed extra lookup
         if (Build.VERSION.SDK_INT >= 33) {
-            this.acSaved = (AcSaved) IntentExtras.getAcSaved(this.getIntent());
+            this.acSaved = IntentExtras.getAcSaved(this.getIntent());
         } else {
             // The intent extra key under which the caller is expected to put the AcSaved.
             this.acSaved = (AcSaved) this.getIntent().getParcelableExtra("key_ac_saved");
