@@ -18,7 +18,7 @@ public final class IntentExtras {
     @SuppressWarnings("deprecation")
     public static AcSaved getAcSaved(Intent intent) {
         // The typed lookup is used from API 34: on API 33 it can fail where the untyped one works.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             return intent.getParcelableExtra(KEY_AC_SAVED, AcSaved.class);
         }
         return intent.getParcelableExtra(KEY_AC_SAVED);

@@ -16,7 +16,7 @@ public final class ParcelableCompat {
     @SuppressWarnings("deprecation")
     public static AcSaved getAcSaved(Bundle bundle) {
         // The typed lookup is used from API 34: on API 33 it can fail where the untyped one works.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             return bundle.getParcelable(IntentExtras.KEY_AC_SAVED, AcSaved.class);
         }
         return bundle.getParcelable(IntentExtras.KEY_AC_SAVED);

@@ -19,7 +19,7 @@ public final class ViewHelper {
 
     public static void setTransitionVisibility(View view, int visibility) {
         // Public from API 29; hidden but present before that.
-        if (Build.VERSION.SDK_INT >= 29 || tryHiddenMethod) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || tryHiddenMethod) {
             try {
                 view.setTransitionVisibility(visibility);
                 return;

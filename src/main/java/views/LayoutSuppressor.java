@@ -14,7 +14,7 @@ public final class LayoutSuppressor {
 
     public static void suppressLayout(ViewGroup group, boolean suppress) {
         // Public from API 29; hidden but present before that, so the call may fail to link.
-        if (Build.VERSION.SDK_INT >= 29 || tryHiddenMethod) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || tryHiddenMethod) {
             try {
                 group.suppressLayout(suppress);
             } catch (NoSuchMethodError e) {

@@ -31,11 +31,11 @@ public final class MediaStoreUriLoader implements DataLoader {
     public final boolean handles(Object obj) {
         Uri uri = (Uri) obj;
         // Only API 29 and later are handled; a non-Uri model fails the cast.
-        return Build.VERSION.SDK_INT >= 29 && MediaStoreUtil.isMediaStoreUri(uri);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && MediaStoreUtil.isMediaStoreUri(uri);
     }
 
     @Override
-    public final LoadData buildLoadRequest(Object obj, int width, int height, Options options) {
+    public final LoadData buildLoadData(Object obj, int width, int height, Options options) {
         Uri uri = (Uri) obj;
         // The Uri itself serves as the request's signature.
         return new LoadData(new ObjectKey(uri), new MediaStoreUriFetcher(this.context, this.fileLoader, this.streamLoader, uri, width, height, options, this.dataClass));
