@@ -10,7 +10,7 @@ import app.media.codec.Options;
 public interface DataLoader {
 
   /** Returns the request for the model at the given size, or null if none can be built. */
-  LoadData buildLoadRequest(Object model, int width, int height, Options options);
+  LoadData buildLoadData(Object model, int width, int height, Options options);
 
   /** Whether this loader can load the given model. */
   boolean handles(Object model);

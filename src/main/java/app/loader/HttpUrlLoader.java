@@ -30,7 +30,7 @@ public final class HttpUrlLoader implements DataLoader {
     }
 
     @Override
-    public final LoadData buildLoadRequest(Object obj, int width, int height, Options options) {
+    public final LoadData buildLoadData(Object obj, int width, int height, Options options) {
         GlideUrl url = (GlideUrl) obj;
         GlideUrl url2 = url;
         CacheHolder holder = this.cache;

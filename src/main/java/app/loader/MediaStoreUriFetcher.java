@@ -56,8 +56,8 @@ public final class MediaStoreUriFetcher implements DataFetcher {
   public void loadData(Priority priority, DataCallback callback) {
     try {
       LoadData request = Environment.isExternalStorageLegacy()
-          ? fileLoader.buildLoadRequest(queryForFile(), width, height, options)
-          : uriLoader.buildLoadRequest(uriToLoad(), width, height, options);
+          ? fileLoader.buildLoadData(queryForFile(), width, height, options)
+          : uriLoader.buildLoadData(uriToLoad(), width, height, options);
       DataFetcher fetcher = request != null ? request.fetcher : null;
       if (fetcher == null) {
         callback.onLoadFailed(new IllegalArgumentException("Failed to build fetcher for: " + uri));

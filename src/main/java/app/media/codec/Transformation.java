@@ -11,6 +11,6 @@ public interface Transformation extends Key {
    * @param outWidth  输出的资源宽度
    * @param outHeight 输出资源的高度
    */
-  Resource transform(android.content.Context glide, Resource resource, int outWidth, int outHeight);
+  Resource transform(android.content.Context context, Resource resource, int outWidth, int outHeight);
 
 }

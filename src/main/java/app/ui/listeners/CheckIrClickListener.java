@@ -53,7 +53,7 @@ public final class CheckIrClickListener implements View.OnClickListener {
                 CheckIrActivity checkIrActivity = this.activity;
                 // isReady is refreshed before the launch, so the coroutine starts with the current
                 // value.
-                checkIrActivity.isReady = ((RemoteViewModel) checkIrActivity.binding$delegate.getValue()).irRepository.hasIrEmitter();
+                checkIrActivity.isReady = ((RemoteViewModel) checkIrActivity.viewModel.getValue()).irRepository.hasIrEmitter();
                 HeaderBinding headerBinding = (HeaderBinding) this.activity.getBinding();
                 // The coroutine runs in a new scope built from ScopeContextHolder.context, not
                 // from the activity.

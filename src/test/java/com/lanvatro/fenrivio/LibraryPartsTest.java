@@ -126,8 +126,8 @@ public class LibraryPartsTest extends AppTestCase {
         Options opts = new Options();
         opts.values.put(HttpUrlLoader.TIMEOUT, 700);
         assertTrue(http.handles(u1));
-        assertSame(u1, http.buildLoadRequest(u1, 1, 1, opts).sourceKey);
-        ModelLoader.LoadData req = http.buildLoadRequest(new GlideUrl("http://example.com/a.png"), 1, 1, opts);
+        assertSame(u1, http.buildLoadData(u1, 1, 1, opts).sourceKey);
+        ModelLoader.LoadData req = http.buildLoadData(new GlideUrl("http://example.com/a.png"), 1, 1, opts);
         assertSame(u1, req.sourceKey);
         Field timeout = HttpUrlFetcher.class.getDeclaredField("timeout");
         timeout.setAccessible(true);
@@ -137,7 +137,7 @@ public class LibraryPartsTest extends AppTestCase {
         Uri uri = Uri.parse("content://media/external/images/media/1");
         assertTrue(media.handles(uri));
         assertFalse(media.handles(Uri.parse("file:///x.png")));
-        assertEquals(new ObjectKey(uri), media.buildLoadRequest(uri, 1, 1, opts).sourceKey);
+        assertEquals(new ObjectKey(uri), media.buildLoadData(uri, 1, 1, opts).sourceKey);
     }
 
     @Test

@@ -30,7 +30,7 @@ public final class CheckIrActivity extends NavigationHost {
    /**
     * The Lazy is created when the activity is constructed. Only the initializer is built then.
     */
-   public final Lazy binding$delegate = LazyKt.lazy(new ViewModelInitializer(this, 0));
+   public final Lazy viewModel = LazyKt.lazy(new ViewModelInitializer(this, 0));
    /**
     * This starts true for every new instance.
     */
