@@ -17,7 +17,7 @@ import lru.LruStore;
 import storage.CacheHolder;
 
 /**
- * Builds HTTP requests for ImageUrl models; when a cache is present, equal URLs share one
+ * Builds HTTP requests for GlideUrl models; when a cache is present, equal URLs share one
  * instance.
  */
 public final class HttpUrlLoader implements DataLoader {

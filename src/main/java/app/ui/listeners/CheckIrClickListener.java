@@ -55,7 +55,7 @@ public final class CheckIrClickListener implements View.OnClickListener {
                 // value.
                 checkIrActivity.isReady = ((RemoteViewModel) checkIrActivity.viewModel.getValue()).irRepository.hasIrEmitter();
                 HeaderBinding headerBinding = (HeaderBinding) this.activity.getBinding();
-                // The coroutine runs in a new scope built from ScopeContextHolder.context, not
+                // The coroutine runs in a new scope on the main dispatcher, not
                 // from the activity.
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckIrCoroutine(headerBinding, this.activity, null));
                 return;

@@ -24,7 +24,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Click actions for the database remote screen. Kind 0 calls o().c(), 1 opens settings, 2 sets
+ * Click actions for the database remote screen. Kind 0 goes back, 1 opens settings, 2 sets
  * cool mode, 3 sets heat mode, 4 launches a temperature step of +1, and any other kind launches a
  * step of -1.
  */

@@ -9,7 +9,7 @@ import binding.ModelPagerBinding;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * target is stored as Object, but the only constructor sets it from a TabSource.
+ * target is stored as Object, but the only constructor sets it from a ViewBinding.
  * Tab-to-page sync of the model pagers: a selected tab shows the page at its position. Index 0 is
  * ModelContainerActivity1's PagerBinding, 1 ModelContainerActivity2's ModelPagerBinding.
  */

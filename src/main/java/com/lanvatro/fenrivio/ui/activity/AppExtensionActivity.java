@@ -171,7 +171,7 @@ public final class AppExtensionActivity extends NavigationHost {
 
    @Override
    public final void initViews() {
-      // This relies on inflateBinding having returned an AppExtensionBinding. Any other binding
+      // This relies on createBinding having returned an AppExtensionBinding. Any other binding
       // type makes this cast throw.
       AppExtensionBinding binding = (AppExtensionBinding)this.getBinding();
       // All eight listeners share the same class and host, so the integer alone tells them apart.

@@ -66,7 +66,7 @@ public final class JsonRemoteActivity extends NavigationHost {
      */
     public final long animDuration = 200L;
     /**
-     * Last digit of the saved model minus one, so it ranges from -1 to 8. See initialize.
+     * Last digit of the saved model minus one, so it ranges from -1 to 8. See initViews.
      */
     public int modeIndex;
 
