@@ -64,7 +64,7 @@ public final class DataFetcherFactory implements UncaughtThrowableStrategy, Mode
     public int kind;
 
     public DataFetcherFactory() {
-        // The default instance uses kind 13, which build treats as the WebUrl case.
+        // The default instance uses kind 13, which build treats as the GlideUrl case.
         this(13, null);
     }
 
@@ -155,9 +155,9 @@ public final class DataFetcherFactory implements UncaughtThrowableStrategy, Mode
 
     @Override
     public final ModelLoader build(MultiModelLoaderFactory registry) {
-        // Kind 7 gives a DataLoader and 8 gives a DirectLoader. Kind 10 wraps Uri to
-        // AssetFileDescriptor and 11 wraps Uri to InputStream. Every other kind wraps WebUrl to
-        // InputStream with mode 1.
+        // Kind 7 gives a FileLoader and 8 gives a ByteBufferFileLoader. Kind 10 wraps Uri to
+        // AssetFileDescriptor and 11 wraps Uri to InputStream. Every other kind wraps GlideUrl to
+        // InputStream.
         switch (kind){
             case 7:
                 return new FileLoader(this);
@@ -272,10 +272,10 @@ public final class DataFetcherFactory implements UncaughtThrowableStrategy, Mode
         Bundle bundle = new Bundle(1);
         bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", adOverlayInfoParcel);
         intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a
+        // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a
         // context that is not an Activity.
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         ActivityStarter activityStarter = AdServices.instance.activityStarter;
         ActivityStarter.startActivity(context, intent);

@@ -61,8 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 ((LanguageViewModel) lazyViewModel.getValue()).setFirstLanguageRun();
                 Intent intent = new Intent(selectLanguageActivity, MainActivity.class);
-                // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
-                intent.setFlags(32768);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 selectLanguageActivity.startActivity(intent);
                 return;
