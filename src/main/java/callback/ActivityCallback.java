@@ -56,8 +56,8 @@ public final class ActivityCallback extends Lambda implements Function1 {
                 if (event.list != null) {
                     mainActivity.remotes = new ArrayList(event.list);
                     // Saved-remote mode: the activity opens a tapped remote.
-                    mainActivity.binding = new BrandRemoteAdapter(mainActivity, mainActivity.remotes, mainActivity);
-                    showList(binding.recyclerView, mainActivity.binding);
+                    mainActivity.remoteAdapter = new BrandRemoteAdapter(mainActivity, mainActivity.remotes, mainActivity);
+                    showList(binding.recyclerView, mainActivity.remoteAdapter);
                 }
                 break;
             }

@@ -23,12 +23,12 @@ import java.util.Objects;
 import android.view.ViewGroup;
 
 /**
- * items and viewModel must be set before the first bind. Only selectedLanguage decides which row
+ * items and languageHolder must be set before the first bind. Only selectedLanguage decides which row
  * shows as checked.
  */
 public final class LanguageAdapter extends RecyclerView.Adapter {
     public List items;
-    public SelectLanguageHolder viewModel;
+    public SelectLanguageHolder languageHolder;
     public ItemLanguage selectedLanguage;
 
     @Override

@@ -48,7 +48,7 @@ import java.util.ArrayList;
  */
 public final class MainActivity extends NavigationHost implements AdHost {
     public static final int defaultIndex = 0;
-    public BrandRemoteAdapter binding;
+    public BrandRemoteAdapter remoteAdapter;
     public final Lazy viewModel = LazyKt.lazy(new ViewModelInitializer(this, 3));
     public ArrayList remotes;
     public long lastBackPressTime;

@@ -147,9 +147,9 @@ public final class SelectDeviceActivity extends NavigationHost implements Device
         // when initViews returns.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRemotesTask(viewModel, null));
         LiveData deviceNameEvents = ((RemoteViewModel) this.viewModel.getValue()).deviceNameEvents;
-        ActivityCallback errorCallback = new ActivityCallback(4, this);
-        // Errors from the load started above arrive through this observer.
-        deviceNameEvents.observe(this, new ObserverCallback(errorCallback, 3));
+        ActivityCallback deviceNamesCallback = new ActivityCallback(4, this);
+        // The names, or the error, from the load started above arrive through this observer.
+        deviceNameEvents.observe(this, new ObserverCallback(deviceNamesCallback, 3));
 
         // Wraps RemoteData.brandLogos and reports brand clicks back to this activity.
         this.brandLogoAdapter = new BrandRemoteAdapter(this, RemoteData.brandLogos, this);

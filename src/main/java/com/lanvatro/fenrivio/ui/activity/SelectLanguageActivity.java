@@ -55,7 +55,7 @@ public final class SelectLanguageActivity extends NavigationHost {
     public SelectLanguageActivity() {
         Function0 adapterFactory = () -> {
             LanguageAdapter adapter = new LanguageAdapter();
-            adapter.viewModel = new SelectLanguageHolder(this);
+            adapter.languageHolder = new SelectLanguageHolder(this);
             return adapter;
         };
         languageAdapter = LazyKt.lazy(adapterFactory);
