@@ -67,7 +67,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // choice.
                 languageAdapter.selectedLanguage = itemLanguage;
                 languageAdapter.notifyDataSetChanged();
-                languageAdapter.viewModel.activity.selectedLanguage = itemLanguage.getCode();
+                languageAdapter.languageHolder.activity.selectedLanguage = itemLanguage.getCode();
                 return;
             case 1:
                 SettingViewHolder settingViewHolder = (SettingViewHolder) this.owner;
@@ -125,10 +125,10 @@ public final class DialogClickListener implements View.OnClickListener {
                     Toast.makeText(settingRemoteActivity, settingRemoteActivity.getString(R.string.text_require_enter_remote_name), 0).show();
                     return;
                 }
-                // Style 3 is DateFormat.SHORT for both date and time. remoteName receives this
+                // Style 3 is DateFormat.SHORT for both date and time. createAt receives this
                 // timestamp, while brand receives the typed name.
                 String dateTimeInstance = DateFormat.getDateTimeInstance(3, 3, Locale.getDefault()).format(Calendar.getInstance().getTime());
-                settingRemoteActivity.remoteName = dateTimeInstance;
+                settingRemoteActivity.createAt = dateTimeInstance;
                 settingRemoteActivity.brand = StringsKt.trim(String.valueOf(((ActivitySettingRemoteBinding) settingRemoteActivity.getBinding()).etNameRemote.getText())).toString();
                 AcSaved newSaved = null;
                 AcSaved acSaved = settingRemoteActivity.savedAc;
@@ -139,12 +139,13 @@ public final class DialogClickListener implements View.OnClickListener {
                     // With no activityName nothing is inserted, newSaved stays null, and no screen
                     // opens.
                     if (str != null) {
-                        newSaved = new AcSaved(0, settingRemoteActivity.brand, str, settingRemoteActivity.defaultPosition, settingRemoteActivity.originalName, settingRemoteActivity.remoteName);
+                        newSaved = new AcSaved(0, settingRemoteActivity.brand, str, settingRemoteActivity.defaultPosition, settingRemoteActivity.originalName, settingRemoteActivity.createAt);
                         RemoteViewModel remoteViewModel = (RemoteViewModel) viewModelLazy.getValue();
                         RemoteIrController irRepository = remoteViewModel.irRepository;
                         AcSavedDao acSavedDao = irRepository.acSavedDao;
                         RoomDatabase database = acSavedDao.database;
-                        // m() runs only when the insert returns normally; j() runs in every case.
+                        // setTransactionSuccessful runs only when the insert returns normally;
+                        // endTransaction runs in every case.
                         database.assertNotSuspendingTransaction();
                         database.beginTransaction();
                         try {
@@ -180,7 +181,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         try {
                             AcSavedUpdateAdapter updateAdapter = acSavedDao2.updateAdapter;
                             SupportSQLiteStatement statement = updateAdapter.acquire();
-                            // The statement is handed back to p in the finally, even when binding
+                            // The statement is released in the finally, even when binding
                             // or execution throws.
                             try {
                                 updateAdapter.bind(statement, acSaved4);
@@ -243,8 +244,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     deleteStatement.release(statement2);
                 }
                 Intent intent3 = new Intent(settingRemoteActivity2, (Class<?>) MainActivity.class);
-                // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
-                intent3.setFlags(32768);
+                intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 settingRemoteActivity2.startActivity(intent3);
                 return;

@@ -108,10 +108,10 @@ public final class ModelContainerActivity1 extends NavigationHost implements Mod
     public final void initViews() {
         // Without a "key_brand" extra, no brand load starts and no observers or tab/page listeners
         // are registered. The ad and both buttons are still wired below.
-        String stringExtra = getIntent().getStringExtra("key_brand");
-        if (stringExtra != null) {
+        String brand = getIntent().getStringExtra("key_brand");
+        if (brand != null) {
             RemoteViewModel model = getModel();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrandLoadJob(model, stringExtra, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrandLoadJob(model, brand, null));
             // Both event streams feed the same tab setup function, differing only in the mode
             // passed (1 for commands, 0 for remote events).
             getModel().commandEvents.observe(this, new ObserverCallback(new TabSetupFunction(this, 1), 2));
@@ -121,8 +121,6 @@ public final class ModelContainerActivity1 extends NavigationHost implements Mod
             pagerBinding.viewPager.registerOnPageChangeCallback(onPageChangeCallback);
             PagerBinding pagerBinding2 = (PagerBinding) getBinding();
             TabItemHolder tabSelectedListener = new TabItemHolder(0, pagerBinding2);
-            // The contains check keeps the tab listener from being registered twice if setup runs
-            // again. It relies on TabItemHolder's equality.
             pagerBinding2.tabLayout.addOnTabSelectedListener(tabSelectedListener);
         }
         new AdsHelper().loadAd(this, ((PagerBinding) getBinding()).container, new AdLoadCallback());

@@ -74,7 +74,7 @@ public final class SettingRemoteActivity extends NavigationHost implements OnPos
      * Initialised to "default". initViews does not change it.
      */
     public String defaultPosition;
-    public String remoteName;
+    public String createAt;
     public final ArrayList positionList;
 
     public SettingRemoteActivity() {
@@ -82,7 +82,7 @@ public final class SettingRemoteActivity extends NavigationHost implements OnPos
         this.brand = "";
         this.originalName = "";
         this.defaultPosition = "default";
-        this.remoteName = "";
+        this.createAt = "";
         // The field refers to the RemoteData.positions list itself, which is then handed to the
         // position adapter.
         this.positionList = RemoteData.positions;
