@@ -8,7 +8,7 @@ public interface ModelContainerCallbacks {
 
     void onPagePrevious(int index);
 
-    void onPowerOff(String button_name, int position);
+    void onPowerOff(String buttonName, int position);
 
-    void onPowerOn(String button_name, int position);
+    void onPowerOn(String buttonName, int position);
 }

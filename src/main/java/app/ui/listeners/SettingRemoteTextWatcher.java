@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import app.ui.binding.ActivitySettingRemoteBinding;
 import com.lanvatro.fenrivio.ui.activity.SettingRemoteActivity;
@@ -29,8 +30,8 @@ public final class SettingRemoteTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         this.activity.hideClearButton = charSequence == null || charSequence.length() == 0;
-        // 4 is View.INVISIBLE, which keeps the button's space so the layout does not shift. 0 is
+        // View.INVISIBLE keeps the button's space so the layout does not shift; the other value is
         // View.VISIBLE.
-        this.binding.clearTextButton.setVisibility(this.activity.hideClearButton ? 4 : 0);
+        this.binding.clearTextButton.setVisibility(this.activity.hideClearButton ? View.INVISIBLE : View.VISIBLE);
     }
 }
