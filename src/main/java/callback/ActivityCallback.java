@@ -27,9 +27,9 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Observer body for the list screens. Kind 3: MainActivity's saved remotes (StatusEvent), kind 4:
- * SelectDeviceActivity's device names (DeviceNamesResult), kind 5: SelectLanguageActivity's languages
- * (a List of ItemLanguage). The loading bar follows isLoading; a list that arrives replaces the
- * shown one. A null value is ignored. It always returns Unit.
+ * SelectDeviceActivity's device names (DeviceNamesResult), kind 5: SelectLanguageActivity's
+ * languages (a List of ItemLanguage). The loading bar follows isLoading; a list that arrives
+ * replaces the shown one. A null value is ignored. It always returns Unit.
  */
 public final class ActivityCallback extends Lambda implements Function1 {
     public final int kind;

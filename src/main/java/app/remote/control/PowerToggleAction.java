@@ -7,7 +7,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.text.StringsKt;
 
-
 import com.lanvatro.fenrivio.model.Remote;
 import com.lanvatro.fenrivio.model.RemoteState;
 

@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads internal overlay description (no registry serves it). Only the fields DataFetcherFactory.launchOverlay reads.
+// Stand-in for the Google Mobile Ads internal overlay description (no registry serves it). Only
+// the fields DataFetcherFactory.launchOverlay reads.
 package com.google.android.gms.ads.internal.overlay;
 
 import android.app.Activity;
